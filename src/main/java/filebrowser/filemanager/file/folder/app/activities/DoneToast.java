@@ -1,0 +1,26 @@
+package filebrowser.filemanager.file.folder.app.activities;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import filebrowser.filemanager.file.folder.app.R;
+
+/**
+ * Shows a short (0) toast with the done string on the reader's context.
+ */
+class DoneToast implements Runnable {
+    final DocumentReader reader;
+
+    DoneToast(DocumentReader documentReader) {
+        this.reader = documentReader;
+    }
+
+    @Override
+    public void run() {
+        DocumentReader documentReader = this.reader;
+        Context context = documentReader.context;
+        String string = documentReader.getString(R.string.done);
+        int i = 7 ^ 3;
+        Toast.makeText(context, string, 0).show();
+    }
+}

@@ -1,0 +1,19 @@
+package filebrowser.filemanager.file.folder.app.activities;
+
+import filebrowser.filemanager.file.folder.app.R;
+
+/**
+ * Only sets the hint. The loading flag is left as it is.
+ */
+class FileNotFoundHintTask implements Runnable {
+    final FileReadTask owner;
+
+    FileNotFoundHintTask(FileReadTask fileReadTask) {
+        this.owner = fileReadTask;
+    }
+
+    @Override
+    public void run() {
+        this.owner.reader.editText.setHint(R.string.error_file_not_found);
+    }
+}

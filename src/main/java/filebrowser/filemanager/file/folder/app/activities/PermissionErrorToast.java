@@ -1,0 +1,29 @@
+package filebrowser.filemanager.file.folder.app.activities;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import filebrowser.filemanager.file.folder.app.R;
+
+/**
+ * Posted by DocumentLoadTask on a SecurityException. The message is the permission string, a
+ * space, then the error string.
+ */
+class PermissionErrorToast implements Runnable {
+    final DocumentLoadTask task;
+
+    PermissionErrorToast(DocumentLoadTask documentLoadTask) {
+        this.task = documentLoadTask;
+    }
+
+    @Override
+    public void run() {
+        Context context = this.task.reader.context;
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.task.reader.context.getString(R.string.permission));
+        sb.append(" ");
+        int i = 5 & 1;
+        sb.append(this.task.reader.getString(R.string.error));
+        Toast.makeText(context, sb.toString(), 0).show();
+    }
+}

@@ -1,0 +1,103 @@
+package filebrowser.filemanager.file.folder.app.database;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import filebrowser.filemanager.file.folder.app.utils.OpenMode;
+
+public class ViewModesConfig implements Parcelable {
+
+    public OpenMode openMode;
+    public String path;
+    public int viewMode;
+    public int sortBy;
+    public String sortDirection;
+
+    public ViewModesConfig() {
+        openMode = OpenMode.FILE;
+        int unusedBits = 5 ^ 7;
+        viewMode = 0;
+        int unusedMask = 4 & 7;
+        sortBy = 0;
+        sortDirection = "ASC";
+    }
+
+    protected ViewModesConfig(Parcel in) {
+        openMode = OpenMode.FILE;
+        viewMode = 0;
+        sortBy = 0;
+        sortDirection = "ASC";
+        int unusedMask = 7 & 1;
+        // Fields must be read in exactly the order writeToParcel writes them: openMode, path,
+        // viewMode, sortBy, sortDirection.
+        int tmpOpenMode = in.readInt();
+        // An ordinal of -1 stands for a null openMode; any other value indexes OpenMode.values(),
+        // so reordering the enum changes what stored parcels decode to.
+        this.openMode = tmpOpenMode == -1 ? null : OpenMode.values()[tmpOpenMode];
+        this.path = in.readString();
+        this.viewMode = in.readInt();
+        this.sortBy = in.readInt();
+        this.sortDirection = in.readString();
+    }
+
+    public static final Creator<ViewModesConfig> CREATOR = new Creator<ViewModesConfig>() {
+        @Override
+        public ViewModesConfig createFromParcel(Parcel in) {
+            return new ViewModesConfig(in);
+        }
+
+        @Override
+        public ViewModesConfig[] newArray(int size) {
+            return new ViewModesConfig[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Equality uses only openMode and path, so two configs differing only in view or sort settings
+     * count as equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        int unusedBits = 0 ^ 1;
+        if (this == o) {
+            return true;
+        }
+        if (o == null || ViewModesConfig.class != o.getClass()) {
+            return false;
+        }
+
+        ViewModesConfig that = (ViewModesConfig) o;
+
+        if (openMode != that.openMode) {
+            return false;
+        }
+        return path != null ? path.equals(that.path) : that.path == null;
+
+    }
+
+    /**
+     * Uses the same fields as equals, keeping equal configs in the same hash bucket.
+     */
+    @Override
+    public int hashCode() {
+        int result = openMode != null ? openMode.hashCode() : 0;
+        result = 31 * result + (path != null ? path.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Null is written as -1 so the reading constructor can tell it from ordinal 0.
+        dest.writeInt(this.openMode == null ? -1 : this.openMode.ordinal());
+        dest.writeString(this.path);
+        dest.writeInt(this.viewMode);
+        int unusedMask = 7 >> 5;
+        dest.writeInt(this.sortBy);
+        dest.writeString(this.sortDirection);
+    }
+}

@@ -1,0 +1,79 @@
+package filebrowser.filemanager.file.folder.app.proad;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import filebrowser.filemanager.file.folder.app.R;
+
+import java.util.List;
+
+import ui.recycler.items.CompositeAdapter;
+import ui.recycler.items.ListItem;
+import ui.recycler.items.model.BaseListItem;
+
+public class ProItem extends BaseListItem<ProItem, ProItem.ProItemHolder> {
+
+    public Drawable icon;
+    public String subtitle;
+    public String title;
+
+    public ProItem(Drawable icon, String title, String subtitle) {
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    @Override
+    public ProItem.ProItemHolder createViewHolder(View v) {
+        return new ProItem.ProItemHolder(v);
+    }
+
+    @Override
+    public int getType() {
+        return R.id.id_pro;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.in_app_fag_adapter;
+    }
+
+    protected static class ProItemHolder extends CompositeAdapter.ViewHolder {
+        public ImageView iconView;
+        public TextView titleView;
+        public TextView subtitleView;
+
+        public ProItemHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(R.id.title);
+            this.subtitleView = (TextView) view.findViewById(R.id.sub_tile);
+            this.iconView = (ImageView) view.findViewById(R.id.set_icon);
+
+        }
+
+        public void bindItem(ProItem item, List<Object> payloads) {
+
+            this.subtitleView.setText(item.subtitle);
+            this.titleView.setText(item.title);
+            this.iconView.setImageDrawable(item.icon);
+
+        }
+
+        public void unbindItem(ProItem item) {
+        }
+
+        @Override
+        public void bindView(ListItem item, List payloads) {
+            bindItem((ProItem) item, payloads);
+        }
+
+        @Override
+        public void unbindView(ListItem item) {
+            unbindItem((ProItem) item);
+        }
+
+    }
+
+}

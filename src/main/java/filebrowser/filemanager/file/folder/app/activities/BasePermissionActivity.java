@@ -62,11 +62,11 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         // If any listed permission is permanently denied, it goes through AppSettingsDialog.
         // Otherwise it toasts and exits.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            new AppSettingsDialog.Builder(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         } else {
             exitWithPermissionError();
         }
@@ -125,11 +125,11 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         // Only the pending callback is resumed. If it is null, nothing happens even when the
         // permission was granted.
         if (this.pendingCallback != null) {
-            if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 this.pendingCallback.onPermissionGranted();
             else
                 exitWithPermissionError();
@@ -141,7 +141,7 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
         // 101 must match @AfterPermissionGranted so EasyPermissions calls this method again after
         // a grant.
         String[] strArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, strArr)) {
+        if (EasyPermissions.hasPermissions(this, strArr)) {
             return true;
         }
         EasyPermissions.requestPermissions(this, getString(R.string.external_permission), 101, strArr);

@@ -60,9 +60,9 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
         }
         // Case 2. requireNonNull throws NullPointerException if the container holds no fragment.
         // navigate(0) then rebuilds the list.
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.c(Objects.requireNonNull(getSupportFragmentManager().a(R.id.prefsfragment)));
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.prefsfragment)));
+        transaction.commitAllowingStateLoss();
         navigate(0);
     }
 
@@ -89,9 +89,9 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
                     edit2.putBoolean("enabledisable", true);
                     edit2.apply();
                 }
-                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.c(Objects.requireNonNull(getSupportFragmentManager().a(R.id.prefsfragment)));
-                transaction.b();
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.prefsfragment)));
+                transaction.commit();
                 navigate(0);
                 return;
             }
@@ -116,7 +116,7 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
     }
 
     public Fragment getPrefsFragment() {
-        return getSupportFragmentManager().a(R.id.prefsfragment);
+        return getSupportFragmentManager().findFragmentById(R.id.prefsfragment);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
         this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The screen always opens on the main list, with state 0.
         navigate(0);
@@ -159,14 +159,14 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
                 edit2.putBoolean("enabledisable", true);
                 edit2.apply();
             }
-            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.c(Objects.requireNonNull(getSupportFragmentManager().a(R.id.prefsfragment)));
-            transaction.b();
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.prefsfragment)));
+            transaction.commit();
             navigate(0);
         } else {
             Intent intent = new Intent(SettingActivity.this, MainActivity.class);
             intent.setAction("android.intent.action.MAIN");
-            intent.setAction("android.intent.category.LAUNCHER");
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

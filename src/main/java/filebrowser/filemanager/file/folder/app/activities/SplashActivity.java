@@ -66,10 +66,10 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
      * the splash finishes.
      */
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.a().a();
+            builder.build().show();
             return;
         }
         finish();
@@ -90,12 +90,12 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
 
         // With no stored callback nothing happens. Otherwise it resumes when the EasyPermissions
         // write-storage check passes, and finishes when it doesn't.
         if (permissionCallback != null) {
-            if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 permissionCallback.onPermissionGranted();
             else
                 finish();
@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         // 101 must match @AfterPermissionGranted, so that EasyPermissions calls this method again
         // once the permission is granted. Returns true only if the permission is already held.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             return true;
         } else {
             // Do not have permissions, request them now

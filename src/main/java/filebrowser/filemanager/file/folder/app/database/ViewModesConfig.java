@@ -1,7 +1,9 @@
 package filebrowser.filemanager.file.folder.app.database;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.preference.PreferenceManager;
 
 import filebrowser.filemanager.file.folder.app.utils.OpenMode;
 
@@ -99,5 +101,31 @@ public class ViewModesConfig implements Parcelable {
         int unusedMask = 7 >> 5;
         dest.writeInt(this.sortBy);
         dest.writeString(this.sortDirection);
+    }
+
+    /**
+     * Points this config at a path in a mode and loads the view and sort choice kept for that
+     * pair (SharedPreferences "view_modes", key mode name + path, value "view,sort,direction").
+     * With none kept, the view follows the "view" setting (0 list when true, 1 grid) and the sort
+     * is by name (0), ascending.
+     */
+    public void prepare(Context context, String path, OpenMode mode) {
+        this.path = path;
+        this.openMode = mode;
+        String kept = context.getSharedPreferences("view_modes", 0).getString(mode + path, null);
+        if (kept == null) {
+            viewMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("view", true) ? 0 : 1;
+            sortBy = 0;
+            sortDirection = "ASC";
+            return;
+        }
+        String[] v = kept.split(",");
+        viewMode = Integer.parseInt(v[0]);
+        sortBy = Integer.parseInt(v[1]);
+        sortDirection = v[2];
+    }
+
+    public OpenMode getOpenMode() {
+        return openMode;
     }
 }

@@ -15,12 +15,12 @@ class BookSaveCallback implements BookUtils.SaveCallback {
     @Override
     public void onSavedWithDetails(String path, String name, String info, String extraInfo) {
         owner.activity.dbHelper.addBookWithDetails(name, path, info, extraInfo, "books");
-        owner.activity.settingsHelper.refreshDrawer();
+        owner.buildDrawerItems();
     }
 
     @Override
     public void onSaved(String name, String path) {
         owner.activity.dbHelper.addBook(name, path, "books");
-        owner.activity.settingsHelper.refreshDrawer();
+        owner.buildDrawerItems();
     }
 }

@@ -28,13 +28,13 @@ class ConnectClickListener implements View.OnClickListener {
         }
         SmbConnectionAdapter smbConnectionAdapter = adapter;
         // A stored connection with the same IP is preferred, so saved details are used.
-        SMBConnection smbConnectionByIp = smbConnectionAdapter.owner.activity.connectionDb.getSMBConnectionByIp(smbConnectionAdapter.connections.get(holder.f()).ipAddr);
+        SMBConnection smbConnectionByIp = smbConnectionAdapter.owner.activity.connectionDb.getSMBConnectionByIp(smbConnectionAdapter.connections.get(holder.getAdapterPosition()).ipAddr);
         if (smbConnectionByIp != null) {
             adapter.owner.connect(smbConnectionByIp, position);
             return;
         }
         SmbConnectionAdapter smbConnectionAdapter2 = adapter;
         // With no stored match, the scanned entry is used as it is.
-        smbConnectionAdapter2.owner.connect(smbConnectionAdapter2.connections.get(holder.f()), position);
+        smbConnectionAdapter2.owner.connect(smbConnectionAdapter2.connections.get(holder.getAdapterPosition()), position);
     }
 }

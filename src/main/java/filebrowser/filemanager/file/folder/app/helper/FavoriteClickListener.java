@@ -17,8 +17,8 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SmbConnectionAdapter smbConnectionAdapter = adapter;
-        smbConnectionAdapter.owner.toggleFavorite(smbConnectionAdapter.connections.get(holder.f()));
+        smbConnectionAdapter.owner.toggleFavorite(smbConnectionAdapter.connections.get(holder.getAdapterPosition()));
         // Only this row is rebound, so the star icon follows the new state.
-        adapter.notifyItemChanged(holder.f());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

@@ -35,6 +35,6 @@ class ItemSelectListener implements c.h.d.b_2.a_2 {
      * Shared by the direct path and the after-ad callback.
      */
     public void selectItem(c_2 drawerItem) {
-        owner.openDrawerItem(drawerItem);
+        owner.handleDrawerItemClick(drawerItem);
     }
 }

@@ -87,9 +87,9 @@ public class MainSettingsHelper {
     public boolean pendingRefresh = false;
     public boolean colorNavigation = false;
     public BroadcastReceiver storageReceiver = new UsbStateReceiver(this);
-    final c.d.a.a.l.b_2 lockSetupCallback = new PinCreatedCallback(this);
-    final c.d.a.a.l.a_2 lockFailCallback = new ForgotPasswordEmailCallback(this);
-    final c.d.a.a.l.c_2 fileActions = new PinCheckCallback(this);
+    final c.d.a.a.l.b_2 createListener = new PinCreatedCallback(this);
+    final c.d.a.a.l.a_2 forgotListener = new ForgotPasswordEmailCallback(this);
+    final c.d.a.a.l.c_2 loginListener = new PinCheckCallback(this);
     private SharedPreferences prefs;
     private c.h.d.c.b_2 themeChangeListener = new ThemeSwitchListener(this);
     private ActionHelper settings;
@@ -112,7 +112,7 @@ public class MainSettingsHelper {
      * The dialog only opens when the source and destination pair is found among bookmarks or
      * servers; -1 from both lookups means neither table has it.
      */
-    final void copyOrMoveWithConfirm(String source, String destination) {
+    final void openEntry(String source, String destination) {
         if (PathTableUtils.findBookmark(new String[]{source, destination}) == -1
                 && PathTableUtils.findServer(new String[]{source, destination}) == -1) return;
         EntryEditDialog.show(activity, source, destination, new BookSaveCallback(this));
@@ -123,7 +123,7 @@ public class MainSettingsHelper {
      * the current list fragment, or into a new one when none is showing. A ClassCastException
      * falls back to opening the "" path. When pendingPath was set, it is always null afterwards.
      */
-    private void openPendingFile(boolean hiddenServer) {
+    void openPendingFile(boolean hiddenServer) {
         clearPendingTransaction();
         if (activity.pendingPath != null) {
             try {
@@ -143,7 +143,7 @@ public class MainSettingsHelper {
                     } else {
                         openFolderFragment(activity.pendingPath);
                     }
-                    activity.getSupportFragmentManager().b();
+                    activity.getSupportFragmentManager().executePendingTransactions();
 
                 } else {
                     if (hiddenServer) {
@@ -158,6 +158,21 @@ public class MainSettingsHelper {
             activity.pendingPath = null;
         }
         activity.supportInvalidateOptionsMenu();
+    }
+    /**
+     * With a stored PIN the unlock screen asks for it; without one the PIN setup opens.
+     */
+    public void showLockScreen(boolean pinExists, c.d.a.a.l.c_2 login, c.d.a.a.l.a_2 forgot, c.d.a.a.l.b_2 create) {
+        if (pinExists) showUnlockScreen(true, create, login, forgot);
+        else showPinSetup(create, null);
+    }
+    /**
+     * Stores the document-tree grant of the USB drive under "uri_usb_otg"; an empty path removes
+     * it, so the next "otg:/" visit asks for the grant again.
+     */
+    public void setUsbPath(String path) {
+        if (TextUtils.isEmpty(path)) prefs.edit().remove("uri_usb_otg").apply();
+        else prefs.edit().putString("uri_usb_otg", path).apply();
     }
     private boolean delegateMenuItem(MenuItem m) {
         return activity.handleMenuItem(m);
@@ -209,7 +224,7 @@ public class MainSettingsHelper {
     private void clearPendingTransaction() {
         if (activity.pendingTransaction != null) {
             try {
-                activity.pendingTransaction.b();
+                activity.pendingTransaction.commit();
             }
             catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -220,7 +235,7 @@ public class MainSettingsHelper {
     private void observeLockState() {
         c.d.a.b.e_2 viewModel = new c.d.a.b.e_2();
         LiveData<com.example.lockscreen.security.d_2<Boolean>> liveData = viewModel.d();
-        liveData.a(activity, new PinStatusObserver(this));
+        liveData.observe(activity, new PinStatusObserver(this));
     }
     /**
      * Returns without adding a second back-stack entry when this fragment type is already showing.
@@ -230,10 +245,10 @@ public class MainSettingsHelper {
     private void openRemoteFragment() {
         Fragment smbFragment = activity.getCurrentFragment();
         if (smbFragment != null && smbFragment instanceof LanConnectionController) return;
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
-        transaction.b(R.id.content_frame, new LanConnectionController());
-        transaction.a(LanConnectionController.class.getName());
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+        transaction.replace(R.id.content_frame, new LanConnectionController());
+        transaction.addToBackStack(LanConnectionController.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
@@ -244,15 +259,15 @@ public class MainSettingsHelper {
      * archive viewer.
      */
     public FileListFragment openFolderFragment(String p) {
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(4099);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         Bundle bundle = activity.createPathArguments(p);
         ma.setArguments(bundle);
-        transaction.b(R.id.content_frame, ma);
-        transaction.a(FileListFragment.class.getName());
-        transaction.b();
+        transaction.replace(R.id.content_frame, ma);
+        transaction.addToBackStack(FileListFragment.class.getName());
+        transaction.commit();
 // finally check any open file requests
         if (activity.openedFromIntent) {
             if (activity.pendingFilePath != null) {
@@ -270,8 +285,8 @@ public class MainSettingsHelper {
      * shouldsearch, pathState is prepared in FILE mode before the arguments are attached.
      */
     public FileListFragment openFolderFragmentWithOptions(String p, boolean hiddenServer, boolean shouldsearch) {
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(4099);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         if (shouldsearch) {
@@ -281,9 +296,9 @@ public class MainSettingsHelper {
         ma.setArguments(bundle);
         if (hiddenServer) {
             ma.hiddenFolder = true;
-            transaction.b(R.id.content_frame, ma);
-        } else transaction.b(R.id.content_frame, ma);
-        transaction.b();
+            transaction.replace(R.id.content_frame, ma);
+        } else transaction.replace(R.id.content_frame, ma);
+        transaction.commit();
 
 // finally check any open file requests
         if (activity.openedFromIntent) {
@@ -385,12 +400,12 @@ public class MainSettingsHelper {
         e.a(cb);
         e.a(lockFailCallback);
 
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putBoolean("main", true);
         e.setArguments(args);
-        transaction.b(R.id.content_frame, e);
-        transaction.a(c.d.a.a.l.class.getName());
+        transaction.replace(R.id.content_frame, e);
+        transaction.addToBackStack(c.d.a.a.l.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
         activity.setToolbarVisible(false);
@@ -479,11 +494,12 @@ public class MainSettingsHelper {
     }
     /**
      * Both values are URI-encoded so that '&' or '=' inside them can't split the query. message
-     * goes in "dest" and subject in "code".
+     * the address goes in "dest" and the recovery code in "code". The relay URL comes from the
+     * "mail_relay_url" setting, whose default is the app's relay.
      */
-    public void sendFeedbackEmail(String message, String subject) {
-        String parameter = "dest=" + Uri.encode(message) + "&" + "code=" + Uri.encode(subject);
-        c.c.a.j_2 object = c.c.a_2.a("https://mail-relay.example/email.php?" + parameter)
+    public void sendRecoveryEmail(String dest, String code) {
+        String parameter = "dest=" + Uri.encode(dest) + "&" + "code=" + Uri.encode(code);
+        c.c.a.j_2 object = c.c.a_2.a(prefs.getString("mail_relay_url", "https://mail-relay.example/email.php?") + parameter)
                 .a(c.c.a.o.LOW)
                 .a();
         object.a(new EmailSendCallback(this));
@@ -592,7 +608,7 @@ public class MainSettingsHelper {
      */
     public void showUnlockScreen(boolean cancelable, c.d.a.a.l.b_2 bot,
                                  c.d.a.a.l.c_2 mew, c.d.a.a.l.a_2 imc) {
-        androidx.fragment.app.F transaction;
+        androidx.fragment.app.FragmentTransaction transaction;
 
         c.d.a.b_2.a_2 builder = new c.d.a.b_2.a_2(AppConfig.getInstance());
         builder.a(activity.getResources().getString(R.string.unlock));
@@ -604,11 +620,11 @@ public class MainSettingsHelper {
         e.a(imc);
         e.a(builder.a());
         e.a(bot);
-        transaction = activity.getSupportFragmentManager().a();
-        transaction.a(4099);
-        transaction.b(R.id.content_frame, e);
-        transaction.a(c.d.a.a.l.class.getName());
-        transaction.b();
+        transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.replace(R.id.content_frame, e);
+        transaction.addToBackStack(c.d.a.a.l.class.getName());
+        transaction.commit();
 
         activity.setToolbarVisible(false);
         activity.supportInvalidateOptionsMenu();
@@ -642,10 +658,10 @@ public class MainSettingsHelper {
         }
         int id = item.getItemId();
         switch (id) {
-            // The archive is only extracted when the fragment class name contains "ZipViewer".
+            // The archive is only extracted when the archive viewer is showing.
             case R.id.extract:
-                Fragment frag = activity.getSupportFragmentManager().a(R.id.content_frame);
-                if (frag.getClass().getName().contains("ZipViewer")) {
+                Fragment frag = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+                if (frag instanceof ArchiveViewerFragment) {
                     ArchiveViewerFragment vz = (ArchiveViewerFragment) frag;
                     settings.extract(vz.archive);
                 }
@@ -734,16 +750,16 @@ public class MainSettingsHelper {
      * Same as openFolderFragment, except that "hiddenFolder" is passed as a true argument.
      */
     public FileListFragment openHiddenFolder(String p) {
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(4099);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         Bundle bundle = activity.createPathArguments(p);
         bundle.putBoolean("hiddenFolder", true);
         ma.setArguments(bundle);
-        transaction.b(R.id.content_frame, ma);
-        transaction.a(FileListFragment.class.getName());
-        transaction.b();
+        transaction.replace(R.id.content_frame, ma);
+        transaction.addToBackStack(FileListFragment.class.getName());
+        transaction.commit();
 // finally check any open file requests
         if (activity.openedFromIntent) {
             if (activity.pendingFilePath != null) {
@@ -776,7 +792,7 @@ public class MainSettingsHelper {
         if (activity.moveItems == null && activity.copyItems == null) {
             item.setVisible(false);
         } else {
-            Fragment frag = activity.getSupportFragmentManager().a(R.id.content_frame);
+            Fragment frag = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (frag instanceof FileListFragment) {
                 FileListFragment bf = (FileListFragment) frag;
                 String mode = bf.pathState.getOpenMode().name();
@@ -847,14 +863,14 @@ public class MainSettingsHelper {
      * has to remove it explicitly.
      */
     public void openZipViewer(String p) {
-        androidx.fragment.app.F fm = activity.getSupportFragmentManager().a();
-        fm.a(R.anim.slide_in_top, R.anim.slide_in_bottom);
+        androidx.fragment.app.FragmentTransaction fm = activity.getSupportFragmentManager().beginTransaction();
+        fm.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_in_bottom);
         ArchiveViewerFragment smbf = new ArchiveViewerFragment();
         Bundle args = new Bundle();
         args.putString("path", p);
         smbf.setArguments(args);
-        fm.a(R.id.content_frame, smbf);
-        fm.b();
+        fm.add(R.id.content_frame, smbf);
+        fm.commit();
     }
     /**
      * Used and total sizes are divided by 10000 before the int cast so large volumes fit; for
@@ -988,7 +1004,7 @@ public class MainSettingsHelper {
      * The dialog can't be cancelled, so only the two buttons close it. The field is prefilled from
      * "forgot_email_id" when that is set.
      */
-    public void showCreateZipDialog(String zipItem) {
+    public void showEmailDialog(String zipItem) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View dit = inflater.inflate(R.layout.fm_email, null);
         EditText mEditTextEmail = dit.findViewById(R.id.input_email);
@@ -1000,7 +1016,7 @@ public class MainSettingsHelper {
         Button dia_close = dit.findViewById(R.id.tv_close);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dit);
-        builder.setTitle(activity.getResources().getString(R.string.enter_zipname));
+        builder.setTitle(activity.getResources().getString(R.string.enter_email));
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
         dia_create.setOnClickListener(new EmailDialogOkListener(this, mEditTextEmail, error, zipItem, dialog));
@@ -1034,7 +1050,7 @@ public class MainSettingsHelper {
      */
     public void onBackPressed() {
         try {
-            Fragment fragment = activity.getSupportFragmentManager().a(R.id.content_frame);
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (fragment == null) {
                 activity.defaultBack();
                 return;
@@ -1056,8 +1072,8 @@ public class MainSettingsHelper {
             } else if (fragment instanceof FileListFragment) {
                 final FileListFragment ma = (FileListFragment) fragment;
                 ma.goBack();
-            } else if (className.equals("ZipViewer")) {
-                ArchiveViewerFragment zipViewer = (ArchiveViewerFragment) activity.getSupportFragmentManager().a(R.id.content_frame);
+            } else if (fragment instanceof ArchiveViewerFragment) {
+                ArchiveViewerFragment zipViewer = (ArchiveViewerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (zipViewer.actionMode != null) zipViewer.actionMode.finish();
                 else if (zipViewer.canGoUp()) {
                     zipViewer.goUp();
@@ -1065,14 +1081,14 @@ public class MainSettingsHelper {
                     activity.openedFromIntent = false;
                     activity.finish();
                 } else {
-                    androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-                    transaction.a(R.anim.slide_out_bottom, R.anim.slide_out_bottom);
-                    transaction.c(zipViewer);
-                    transaction.a();
+                    androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(R.anim.slide_out_bottom, R.anim.slide_out_bottom);
+                    transaction.remove(zipViewer);
+                    transaction.commitAllowingStateLoss();
                     activity.supportInvalidateOptionsMenu();
                 }
             } else if (fragment instanceof DrawerPageFragment || fragment instanceof FtpServerFragment) {
-                if (activity.getSupportFragmentManager().c() == 1) {
+                if (activity.getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     drawer.a(1, true);
                 } else activity.defaultBack();
             } else {
@@ -1088,10 +1104,10 @@ public class MainSettingsHelper {
         if (homeFragment != null && homeFragment instanceof AppsFragment) {
             return;
         }
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
-        transaction.b(R.id.content_frame, new AppsFragment());
-        transaction.a(AppsFragment.class.getName());
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+        transaction.replace(R.id.content_frame, new AppsFragment());
+        transaction.addToBackStack(AppsFragment.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
@@ -1100,10 +1116,10 @@ public class MainSettingsHelper {
         if (searchFragment != null && searchFragment instanceof HomeFragment) {
             return;
         }
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
-        transaction.b(R.id.content_frame, new HomeFragment());
-        transaction.a(HomeFragment.class.getName());
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+        transaction.replace(R.id.content_frame, new HomeFragment());
+        transaction.addToBackStack(HomeFragment.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
@@ -1112,10 +1128,10 @@ public class MainSettingsHelper {
         if (settingsFragment != null && settingsFragment instanceof FtpServerFragment) {
             return;
         }
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
-        transaction.b(R.id.content_frame, new FtpServerFragment());
-        transaction.a(FtpServerFragment.class.getName());
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+        transaction.replace(R.id.content_frame, new FtpServerFragment());
+        transaction.addToBackStack(FtpServerFragment.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
@@ -1127,12 +1143,12 @@ public class MainSettingsHelper {
         if (documentsFragment != null && documentsFragment instanceof DocumentsFragment) {
             return;
         }
-        androidx.fragment.app.F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(4099);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
-        transaction.b(R.id.content_frame, new DocumentsFragment());
-        transaction.a(DocumentsFragment.class.getName());
-        transaction.b();
+        transaction.replace(R.id.content_frame, new DocumentsFragment());
+        transaction.addToBackStack(DocumentsFragment.class.getName());
+        transaction.commit();
     }
     /**
      * Sections are added in a fixed order: servers, theme, storage, bookmarks, collections, other,

@@ -20,6 +20,6 @@ class OpenConnectionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SmbConnectionAdapter smbConnectionAdapter = adapter;
         // The list index comes from the holder at click time, not from bind time.
-        smbConnectionAdapter.owner.editConnection(smbConnectionAdapter.connections.get(holder.f()), position);
+        smbConnectionAdapter.owner.editConnection(smbConnectionAdapter.connections.get(holder.getAdapterPosition()), position);
     }
 }

@@ -19,9 +19,9 @@ class PinCheckCallback implements c_2 {
 
     @Override
     public void a() {
-        // The lock state is set before the helper is told, so it sees the unlocked state.
-        owner.activity.lockState = "11";
-        owner.activity.settingsHelper.onPinVerified(true);
+        // The hidden cabinet path is set before it is opened, so the unlocked cabinet shows.
+        owner.activity.pendingPath = "11";
+        owner.openPendingFile(true);
     }
 
     @Override

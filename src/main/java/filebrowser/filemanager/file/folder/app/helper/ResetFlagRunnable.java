@@ -1,7 +1,7 @@
 package filebrowser.filemanager.file.folder.app.helper;
 
 /**
- * Clears the activity's busy flag when run.
+ * Clears the activity's back-pressed flag when run, so the next back press only toasts again.
  */
 class ResetFlagRunnable implements Runnable {
     final MainSettingsHelper owner;
@@ -12,6 +12,6 @@ class ResetFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.busy = false;
+        owner.activity.backPressedOnce = false;
     }
 }

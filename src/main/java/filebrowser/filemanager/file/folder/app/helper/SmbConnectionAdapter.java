@@ -63,7 +63,7 @@ public class SmbConnectionAdapter extends RecyclerView.Adapter<SmbConnectionAdap
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         // The data index comes from the holder, while the bind index is handed on to the click
         // listeners.
-        SMBConnection connection = this.connections.get(viewHolder.f());
+        SMBConnection connection = this.connections.get(viewHolder.getAdapterPosition());
         viewHolder.hostCardView.setOnClickListener(new ConnectClickListener(this, viewHolder, i));
         viewHolder.editButton.setOnClickListener(new OpenConnectionClickListener(this, viewHolder, i));
         viewHolder.firstLineView.setText(getDisplayName(connection));

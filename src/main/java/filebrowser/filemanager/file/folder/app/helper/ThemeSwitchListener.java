@@ -19,10 +19,9 @@ class ThemeSwitchListener implements c.h.d.c.b_2 {
         if (isChecked) {
             org.polaric.colorfuls.e_2.a_2 config = org.polaric.colorfuls.e_2.b(owner.activity);
             config.a(true);
-            // The theme config is applied before the preference is written and listeners are told.
+            // The theme config is applied before the preference is written.
             config.a();
             AppConfig.getInstance().getPrefs().putBoolean("dark_theme", true);
-            owner.themeChangeListener.onThemeChanged();
             // The activity is recreated for the new theme to take effect.
             owner.activity.recreate();
             return;
@@ -31,7 +30,6 @@ class ThemeSwitchListener implements c.h.d.c.b_2 {
         lightConfig.a(false);
         lightConfig.a();
         AppConfig.getInstance().getPrefs().putBoolean("dark_theme", false);
-        owner.themeChangeListener.onThemeChanged();
         owner.activity.recreate();
     }
 }

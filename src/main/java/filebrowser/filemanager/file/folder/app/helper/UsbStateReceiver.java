@@ -18,9 +18,9 @@ class UsbStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Throws if a broadcast arrives with no action.
         if (intent.getAction().equals("android.hardware.usb.action.USB_DEVICE_ATTACHED")) {
-            owner.refreshDrawer();
+            owner.buildDrawerItems();
         } else if (intent.getAction().equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
-            owner.refreshDrawer();
+            owner.buildDrawerItems();
             // On detach the stored USB path is cleared after the refresh.
             owner.setUsbPath("");
         }

@@ -76,12 +76,12 @@ public class ProFragment extends Fragment implements View.OnClickListener {
         if (getActivity() == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
             builder.setIcon(IconUtils.getIcon(CommunityMaterial.b_2.cmd_check));
         }
-        builder.a(message);
-        builder.c(R.string.ok, null);
-        AlertDialog dialog = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, null);
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -58,4 +58,11 @@ public class CustomSeekBar extends AppCompatSeekBar {
 	protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 	   super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
+
+	/**
+	 * Adds a segment drawn after the ones already there; its weight is a percentage of the width.
+	 */
+	public void addSegment(Segment segment) {
+		segments.add(segment);
+	}
 }

@@ -1,0 +1,28 @@
+package filebrowser.filemanager.file.folder.app.database;
+
+import android.text.TextUtils;
+
+/**
+ * A LAN host, scanned or saved: its display name, the name the scan found, its IP address,
+ * optional credentials and the favourite flag.
+ */
+public class SMBConnection {
+    public String conName, searchName, ipAddr, user, password;
+    public boolean fav;
+
+    public SMBConnection(String conName, String searchName, String ipAddr) {
+        this.conName = conName;
+        this.searchName = searchName;
+        this.ipAddr = ipAddr;
+    }
+
+    public boolean isFav() {
+        return fav;
+    }
+
+    /** "smb://[user[:password]@]ipAddr/"; the credentials part only when a user is set. */
+    public String getPath() {
+        String login = TextUtils.isEmpty(user) ? "" : user + (TextUtils.isEmpty(password) ? "" : ":" + password) + "@";
+        return "smb://" + login + ipAddr + "/";
+    }
+}

@@ -1,5 +1,7 @@
 package filebrowser.filemanager.file.folder.app.utils;
 
+import android.text.TextUtils;
+
 import filebrowser.filemanager.file.folder.app.database.DatabaseHelper;
 import filebrowser.filemanager.file.folder.app.database.SMBConnection;
 
@@ -43,11 +45,16 @@ public class PathTableUtils {
         storageDirs = new ArrayList<>(dirs);
     }
 
-    /** Reloads the server table, {name, smb path} of each saved SMB host, and returns a copy of it. */
+    /**
+     * Reloads the server table, {name, smb path} of each saved SMB host (its address when it has
+     * no name), and returns a copy of it.
+     */
     public static ArrayList<String[]> getServers() {
         ArrayList<String[]> rows = new ArrayList<>();
-        for (SMBConnection c : new DatabaseHelper(AppConfig.getInstance()).getSMBConnections()) {
-            rows.add(new String[]{c.conName, c.getPath()});
+        try (DatabaseHelper db = new DatabaseHelper(AppConfig.getInstance())) {
+            for (SMBConnection c : db.getSMBConnections()) {
+                rows.add(new String[]{TextUtils.isEmpty(c.conName) ? c.ipAddr : c.conName, c.getPath()});
+            }
         }
         servers = rows;
         return new ArrayList<>(rows);

@@ -104,6 +104,7 @@ public class PinLockTest {
         Fragment cabinet = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(cabinet instanceof FileListFragment);
         assertTrue(((FileListFragment) cabinet).hiddenFolder);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
 
         openCabinet().findViewById(android.R.id.button3).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -2,12 +2,13 @@ package filebrowser.filemanager.file.folder.app.services.tasks;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
-import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
+
+import explorer.base.filesystem.StorageFile;
+
+import filebrowser.filemanager.file.folder.app.utils.OpenMode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,27 +58,11 @@ public final class FileTransfers {
 
     /** The folder document of an "otg:/" path, or null when no tree is granted or a folder on the way is missing. */
     public static Uri resolveOtg(Context context, String path) {
-        String tree = PreferenceManager.getDefaultSharedPreferences(context).getString("uri_usb_otg", null);
-        if (tree == null) return null;
-        Uri treeUri = Uri.parse(tree);
-        Uri doc = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
-        for (String name : path.substring(path.indexOf("otg:/") + 5).split("/")) {
-            if (!name.isEmpty() && doc != null) doc = child(context.getContentResolver(), doc, name);
+        try {
+            return new StorageFile(OpenMode.OTG, path.substring(path.indexOf("otg:/"))).documentUri(context);
+        } catch (Exception e) {
+            return null;
         }
-        return doc;
-    }
-
-    private static Uri child(ContentResolver resolver, Uri folder, String name) {
-        Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(folder, DocumentsContract.getDocumentId(folder));
-        String[] columns = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME};
-        // From API 26 documents providers answer the query-arguments form: call that one directly.
-        try (Cursor c = Build.VERSION.SDK_INT >= 26 ? resolver.query(children, columns, null, null)
-                : resolver.query(children, columns, null, null, null)) {
-            while (c != null && c.moveToNext()) {
-                if (name.equals(c.getString(1))) return DocumentsContract.buildDocumentUriUsingTree(folder, c.getString(0));
-            }
-        }
-        return null;
     }
 
     /**

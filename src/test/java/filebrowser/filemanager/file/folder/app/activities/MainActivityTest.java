@@ -15,6 +15,8 @@ import android.util.TypedValue;
 import android.view.*;
 import android.widget.*;
 
+import adnetwork.AdActivity;
+
 import androidx.appcompat.app.AlertDialog;
 
 import explorer.base.drawer.PathDrawerItem;
@@ -22,6 +24,7 @@ import explorer.base.drawer.StorageDrawerItem;
 import explorer.base.fragments.*;
 
 import filebrowser.filemanager.file.folder.app.R;
+import filebrowser.filemanager.file.folder.app.proad.AdManager;
 import filebrowser.filemanager.file.folder.app.utils.AppConfig;
 
 import java.time.Duration;
@@ -97,6 +100,20 @@ public class MainActivityTest {
         main.helper.drawer.a(item(main, "Download"), true);
         idle();
         assertTrue(main.getFileListFragment().getCurrentPath().endsWith("/Download"));
+    }
+
+    /** With an ad loaded and no upgrade, a drawer page opens only once the ad is closed. */
+    @Test
+    public void dueAdShowsBeforeThePageOpens() {
+        MainActivity main = start();
+        AdManager.getInstance().loadAd(main, "unit", true);
+        idle();
+        assertEquals(HomeFragment.class, open(main, 60));
+        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(AdActivity.class, ad).setup().get().finish();
+        idle();
+        assertTrue(main.getCurrentFragment() instanceof AppsFragment);
     }
 
     @Test

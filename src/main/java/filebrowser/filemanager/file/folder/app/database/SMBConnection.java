@@ -1,5 +1,6 @@
 package filebrowser.filemanager.file.folder.app.database;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -20,9 +21,13 @@ public class SMBConnection {
         return fav;
     }
 
-    /** "smb://[user[:password]@]ipAddr/"; the credentials part only when a user is set. */
+    /**
+     * "smb://[user[:password]@]ipAddr/"; the credentials part only when a user is set, each
+     * URI-encoded, so that reserved characters such as '@', ':' or '/' stay in it.
+     */
     public String getPath() {
-        String login = TextUtils.isEmpty(user) ? "" : user + (TextUtils.isEmpty(password) ? "" : ":" + password) + "@";
+        String login = TextUtils.isEmpty(user) ? ""
+                : Uri.encode(user) + (TextUtils.isEmpty(password) ? "" : ":" + Uri.encode(password)) + "@";
         return "smb://" + login + ipAddr + "/";
     }
 }

@@ -103,8 +103,8 @@ public class LanConnectionControllerTest {
             row(page, R.id.edit_smb_connection).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.e2_name)).setText("Office");
-            ((EditText) dialog.findViewById(R.id.e2_user)).setText("visitor");
-            ((EditText) dialog.findViewById(R.id.e2_password)).setText("secret");
+            ((EditText) dialog.findViewById(R.id.e2_user)).setText("ana");
+            ((EditText) dialog.findViewById(R.id.e2_password)).setText("p@ss/w0rd");
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             row(page, R.id.fav).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -114,14 +114,15 @@ public class LanConnectionControllerTest {
             }
             assertTrue(inDrawer);
 
-            // The saved user (unknown to Samba, so a guest) opens the host's shares, then a share.
+            // The saved user, with reserved characters in the password (unknown to Samba, so a guest),
+            // opens the host's shares, then a share.
             row(page, R.id.host_card).performClick();
             int share = find("share");
             FileListFragment files = activity.getFileListFragment();
             ((AdapterView<?>) files.getView()).performItemClick(null, share, 0);
             assertTrue(find("a.txt") >= 0 && find("docs") >= 0);
             assertEquals(OpenMode.SMB, files.getOpenMode());
-            assertEquals("smb://visitor:secret@127.0.0.1/share/", files.getCurrentPath());
+            assertEquals("smb://ana:p%40ss%2Fw0rd@127.0.0.1/share/", files.getCurrentPath());
             assertEquals("smb://127.0.0.1/share/", text(activity.findViewById(R.id.fullpath)));
 
             // Reopened, the page lists the saved host once, with its name and star.

@@ -47,9 +47,16 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
     private GridView grid;
     private ListTask task;
 
-    /** Lists the current path again when the view comes back, else the "path" argument. */
+    /**
+     * Lists the current path again when the view comes back, or the one kept in the saved state
+     * when the screen was recreated, else the "path" argument.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            pathState = savedInstanceState.getParcelable("pathState");
+            hiddenFolder = savedInstanceState.getBoolean("hiddenFolder");
+        }
         grid = new GridView(getContext());
         grid.setAdapter(new FileItemAdapter(getContext(), items));
         grid.setOnItemClickListener(this);
@@ -58,6 +65,14 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
         if (args != null) hiddenFolder |= args.getBoolean("hiddenFolder");
         loadPath(pathState.path != null ? pathState.path : args == null ? null : args.getString("path"));
         return grid;
+    }
+
+    /** Keeps the shown path, its view and sort, and the hidden-folder flag for a recreated screen. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pathState", pathState);
+        outState.putBoolean("hiddenFolder", hiddenFolder);
     }
 
     /** A folder is listed here; a local file opens, other files are not supported. */

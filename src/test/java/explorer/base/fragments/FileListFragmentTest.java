@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,13 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileListFragmentTest {
     File root;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     /**
@@ -56,7 +61,8 @@ public class FileListFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("showHidden", showHidden).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private FileListFragment list() {
@@ -156,5 +162,33 @@ public class FileListFragmentTest {
         back();
         assertEquals("a,pic1.jpg,notes.txt", names());
         assertEquals(3, ((GridView) list().getView()).getNumColumns());
+    }
+
+    /** A recreated screen (a rotation) lists the same nested folder in the same view and order. */
+    @Test
+    public void folderViewAndSortSurviveRecreation() throws Exception {
+        new File(root, "a/x.txt").createNewFile();
+        launch(false);
+        activity.openPath("d1", root.getPath(), false);
+        tap("a");
+        menu(R.id.sortby, 1);
+        menu(R.id.view, 1);
+        assertEquals("b,x.txt,pic2.png", names());
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(new File(root, "a").getPath(), list().getCurrentPath());
+        assertEquals("b,x.txt,pic2.png", names());
+        assertEquals(3, ((GridView) list().getView()).getNumColumns());
+    }
+
+    @Test
+    public void longPressOnThePathLineCopiesThePath() {
+        launch(false);
+        activity.openPath("d1", root.getPath(), false);
+        list();
+        activity.findViewById(R.id.fullpath).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(root.getPath(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.path_copied_to_clipboard), ShadowToast.getTextOfLatestToast());
     }
 }

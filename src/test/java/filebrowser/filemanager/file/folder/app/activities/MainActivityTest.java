@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,11 +31,16 @@ import explorer.base.fragments.*;
 import filebrowser.filemanager.file.folder.app.R;
 import filebrowser.filemanager.file.folder.app.proad.AdManager;
 import filebrowser.filemanager.file.folder.app.utils.AppConfig;
+import filebrowser.filemanager.file.folder.app.utils.EmailUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -39,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,10 +185,84 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Another app's provider: "_data" is the storage file named by the Uri's last segment, when there is one. */
+    public static class SenderProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            File file = new File(EmailUtils.getStoragePath(), uri.getLastPathSegment());
+            if (file.exists()) cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Started as the system would for another app's VIEW intent: the activity the package manager finds. */
+    private static MainActivity view(String name) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://sender/" + name), "application/zip");
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+        return (MainActivity) Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name)
+                .asSubclass(Activity.class), view).setup().get();
+    }
+
+    @Test
+    public void fileSentByAnotherAppOpens() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.buildContentProvider(SenderProvider.class).create("sender");
+        File zip = new File(EmailUtils.getStoragePath(), "sent.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("inside.txt"));
+        }
+        MainActivity main = view("sent.zip");
+        idle();
+        ListView entries = main.getCurrentFragment().getView().findViewById(R.id.d2_archive_list);
+        assertEquals("inside.txt", entries.getItemAtPosition(0).toString());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+
+        main = view("gone.zip");
+        assertEquals(main.getString(R.string.error_io), ShadowToast.getTextOfLatestToast());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    /** Root mode turned on in Settings under an open screen: that screen opened no shell and closes none. */
     @Test
     public void rootModeOpensShellAndClosesItOnDestroy() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putBoolean("rootmode", true).commit();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 2; i++) {
+            first.get().helper.drawer.a(59L, true);
+            Intent open = shadowOf(first.get()).getNextStartedActivity();
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+            if (i == 0) SettingActivityTest.tap(settings, "rootmode");
+            settings.onBackPressed();
+            assertTrue(settings.isFinishing());
+        }
+        first.pause().stop().destroy();
+
         Set<ProcessHandle> before = ProcessHandle.current().children().collect(Collectors.toSet());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         List<ProcessHandle> shells = ProcessHandle.current().children()

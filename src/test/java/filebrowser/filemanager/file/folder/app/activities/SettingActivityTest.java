@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.preference.Preference;
 import android.widget.ListView;
 
 import custom.details.app.settings.DetailSettingsFragment;
 
 import filebrowser.filemanager.file.folder.app.R;
+import filebrowser.filemanager.file.folder.app.utils.EmailUtils;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -49,6 +55,33 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().showHidden);
+    }
+
+    /** Back from Settings to the same main screen: its list and navigation bar follow the new values. */
+    @Test
+    public void backFromSettingsShowsHiddenFilesAndColoursNavigation() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File dir = new File(EmailUtils.getStoragePath(), "s1");
+        dir.mkdirs();
+        new File(dir, ".hidden").createNewFile();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.openPath("s1", dir.getPath(), false);
+        MainActivityTest.idle();
+        assertTrue(main.getFileListFragment().getItems().isEmpty());
+        main.helper.drawer.a(59L, true);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+        tap(settings, "showHidden");
+        tap(settings, "colorednavigation");
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        controller.restart().resume();
+        MainActivityTest.idle();
+        assertEquals(".hidden", main.getFileListFragment().getItems().get(0).getName());
+        int primary = ((ColorDrawable) main.findViewById(R.id.toolbar).getBackground()).getColor();
+        assertEquals(primary, main.getWindow().getNavigationBarColor());
     }
 
     @Test

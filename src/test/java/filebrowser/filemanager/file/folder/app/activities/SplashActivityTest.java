@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
 
 import adnetwork.AdActivity;
 
@@ -24,12 +27,15 @@ import filebrowser.filemanager.file.folder.app.utils.EmailUtils;
 import java.io.File;
 import java.time.Duration;
 
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,26 @@ public class SplashActivityTest {
         main.onRequestPermissionsResult(101, asked, new int[]{-1});
         assertEquals(app.getString(R.string.external_permission), ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
+    }
+
+    /** "Don't ask again": the app-settings dialog, a declared activity, leads to the app's details. */
+    @Test
+    public void permanentDenialOpensAppSettings() {
+        SplashActivity splash = launchAndWait();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        // The system's permission and Settings screens are not part of this host; the app's own are.
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(app).checkActivities(true);
+        splash.onRequestPermissionsResult(101, asked, new int[]{-1});
+        Intent holder = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), holder.getComponent().getClassName());
+        AppSettingsDialogHolderActivity dialog = Robolectric.buildActivity(AppSettingsDialogHolderActivity.class, holder).setup().get();
+        shadowOf(app).checkActivities(false);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + app.getPackageName(), details.getDataString());
     }
 
     @Test

@@ -204,11 +204,12 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Code 1 is handled only here and never reaches EasyPermissions. A denial is ignored. A
-        // grant runs slot 1 once and then clears it.
+        // grant runs slot 1 once and then clears it; the slot is empty in a screen recreated
+        // while the request was open.
         if (i == 1) {
             if (isGranted(iArr)) {
                 BasePermissionCallback basePermissionCallback = this.permissionCallbacks[1];
-                basePermissionCallback.onGranted();
+                if (basePermissionCallback != null) basePermissionCallback.onGranted();
                 int i4 = 3 & 2;
                 this.permissionCallbacks[1] = null;
                 return;

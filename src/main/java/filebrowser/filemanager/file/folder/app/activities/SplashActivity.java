@@ -195,6 +195,13 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     }
 
 
+    /** A splash left before its 3 s are up opens nothing. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

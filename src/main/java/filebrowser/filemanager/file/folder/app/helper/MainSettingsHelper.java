@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class MainSettingsHelper {
 
@@ -541,7 +542,7 @@ public class MainSettingsHelper {
                 for (String[] entry : books) {
                     if (entry.length == 0 || TextUtils.isEmpty(entry[0])) continue;
 
-                    String type = entry[0].toLowerCase();
+                    String type = entry[0].toLowerCase(Locale.ROOT);
                     switch (type) {
                         case "dcim": {
                             PathDrawerItem dcim = new PathDrawerItem(entry[0], entry[1],
@@ -988,7 +989,8 @@ public class MainSettingsHelper {
         rootItems.add(otherHeader);
     }
     /**
-     * Root mode only. The started thread is the one stopped in quitHandlerThread.
+     * Root mode only. The started thread carries the shell's callbacks and is the one stopped in
+     * quitHandlerThread.
      */
     public void initSuperuserShell() {
         if (BasePermissionActivity.rootMode) {
@@ -996,7 +998,7 @@ public class MainSettingsHelper {
             handlerThread.start();
             eu.chainfire.libsuperuser.c_2.a_2 builder = new eu.chainfire.libsuperuser.c_2.a_2();
             builder.b();
-            builder.a(handler);
+            builder.a(new Handler(handlerThread.getLooper()));
             rootShell = builder.a();
         }
     }

@@ -20,19 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasePermissionActivityTest {
     private static final String INSTALL = "android.permission.REQUEST_INSTALL_PACKAGES";
 
-    /** The rationale dialog asks first; grant runs the waiting callback once, a denial nothing. */
+    /**
+     * The rationale dialog asks first; grant runs the waiting callback once, a denial nothing, and
+     * a grant that reaches a screen recreated meanwhile nothing either.
+     */
     @Test
     public void installPermissionAsksWithRationaleAndRunsCallbackOnGrant() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(INSTALL, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         AtomicInteger granted = new AtomicInteger();
 
         main.requestInstallPermission(granted::incrementAndGet);
@@ -52,5 +57,9 @@ public class BasePermissionActivityTest {
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         assertFalse(dialog.isShowing());
+
+        screen.recreate();
+        screen.get().onRequestPermissionsResult(1, new String[]{INSTALL}, new int[]{0});
+        assertEquals(1, granted.get());
     }
 }

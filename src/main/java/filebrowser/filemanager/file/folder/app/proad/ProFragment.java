@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import core.app.shared.res.text.utils.ResUtils;
 
@@ -30,10 +32,6 @@ import filebrowser.filemanager.file.folder.app.utils.icons.IconUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import ui.recycler.items.CompositeAdapter;
-import ui.recycler.items.adapters.ItemAdapter;
-import ui.recycler.items.adapters.SimpleItemAdapter;
 
 public class ProFragment extends Fragment implements View.OnClickListener {
     public InAppActivity activity;
@@ -171,9 +169,9 @@ public class ProFragment extends Fragment implements View.OnClickListener {
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ItemAdapter mFastItemAdapter = new SimpleItemAdapter<>();
-        recyclerView.setAdapter(CompositeAdapter.of(mFastItemAdapter));
-        mFastItemAdapter.setItems(buildItems());
+        ItemAdapter mFastItemAdapter = new ItemAdapter<>();
+        recyclerView.setAdapter(FastAdapter.with(mFastItemAdapter));
+        mFastItemAdapter.set(buildItems());
 
         activity = (InAppActivity) getActivity();
         payButton = (Button) root.findViewById(R.id.payment);

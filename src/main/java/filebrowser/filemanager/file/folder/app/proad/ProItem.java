@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import filebrowser.filemanager.file.folder.app.R;
 
 import java.util.List;
 
-import ui.recycler.items.CompositeAdapter;
-import ui.recycler.items.ListItem;
-import ui.recycler.items.model.BaseListItem;
-
-public class ProItem extends BaseListItem<ProItem, ProItem.ProItemHolder> {
+public class ProItem extends AbstractItem<ProItem, ProItem.ProItemHolder> {
 
     public Drawable icon;
     public String subtitle;
@@ -26,7 +26,7 @@ public class ProItem extends BaseListItem<ProItem, ProItem.ProItemHolder> {
     }
 
     @Override
-    public ProItem.ProItemHolder createViewHolder(View v) {
+    public ProItem.ProItemHolder getViewHolder(View v) {
         return new ProItem.ProItemHolder(v);
     }
 
@@ -40,7 +40,7 @@ public class ProItem extends BaseListItem<ProItem, ProItem.ProItemHolder> {
         return R.layout.in_app_fag_adapter;
     }
 
-    protected static class ProItemHolder extends CompositeAdapter.ViewHolder {
+    protected static class ProItemHolder extends FastAdapter.ViewHolder {
         public ImageView iconView;
         public TextView titleView;
         public TextView subtitleView;
@@ -65,12 +65,12 @@ public class ProItem extends BaseListItem<ProItem, ProItem.ProItemHolder> {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindItem((ProItem) item, payloads);
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             unbindItem((ProItem) item);
         }
 

@@ -38,10 +38,10 @@ public class ArchiveViewerFragment extends Fragment implements AdapterView.OnIte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         archive = new File(getArguments().getString("path"));
-        View view = inflater.inflate(R.layout.d2_archive_viewer, container, false);
-        pathView = view.findViewById(R.id.d2_archive_path);
+        View view = inflater.inflate(R.layout.archive_viewer, container, false);
+        pathView = view.findViewById(R.id.archive_path);
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
-        ListView list = view.findViewById(R.id.d2_archive_list);
+        ListView list = view.findViewById(R.id.archive_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         list();

@@ -29,7 +29,7 @@ class FileItemAdapter extends ArrayAdapter<FileItem> {
         TextView name = view.findViewById(android.R.id.text1);
         name.setText(item.getName());
         name.setCompoundDrawablePadding((int) (8 * getContext().getResources().getDisplayMetrics().density));
-        name.setCompoundDrawablesWithIntrinsicBounds(item.isDirectory() ? R.drawable.d1_folder : R.drawable.d1_file, 0, 0, 0);
+        name.setCompoundDrawablesWithIntrinsicBounds(item.isDirectory() ? R.drawable.folder : R.drawable.file, 0, 0, 0);
         ((TextView) view.findViewById(android.R.id.text2))
                 .setText(item.isDirectory() ? "" : Formatter.formatFileSize(getContext(), item.size));
         return view;

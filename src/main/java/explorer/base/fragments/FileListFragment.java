@@ -159,7 +159,7 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         FileItem item = items.get(position);
         new AlertDialog.Builder(getContext()).setTitle(item.getName())
-                .setItems(R.array.d1_copy_cut, new CopyCutListener((MainActivity) getActivity(), item)).show();
+                .setItems(R.array.copy_cut, new CopyCutListener((MainActivity) getActivity(), item)).show();
         return true;
     }
 
@@ -172,7 +172,7 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
         MainActivity activity = (MainActivity) getActivity();
         if (activity == null || getView() == null) return;
         if (failed || listed == null) {
-            Toast.makeText(activity, failed ? R.string.d1_cannot_create : R.string.d1_cannot_list, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, failed ? R.string.cannot_create : R.string.cannot_list, Toast.LENGTH_SHORT).show();
         }
         allItems = listed == null ? new ArrayList<FileItem>() : listed;
         arrange();

@@ -17,7 +17,7 @@ public class FtpServerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView text = new TextView(getContext());
-        text.setText(R.string.d1_no_ftp);
+        text.setText(R.string.no_ftp);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad, pad, pad);
         return text;

@@ -59,7 +59,7 @@ public class ArchiveViewerFragmentTest {
             if (list.getItems().get(i).getName().equals("a.zip")) list.onItemClick(null, null, i, 0);
         }
         idle();
-        entries = activity.getCurrentFragment().getView().findViewById(R.id.d2_archive_list);
+        entries = activity.getCurrentFragment().getView().findViewById(R.id.archive_list);
     }
 
     private static void idle() {

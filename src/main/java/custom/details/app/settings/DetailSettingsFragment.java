@@ -28,7 +28,7 @@ public class DetailSettingsFragment extends Fragment implements CompoundButton.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.e1_detail_settings, container, false);
+        View view = inflater.inflate(R.layout.detail_settings, container, false);
         boolean on = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("enabledisable", false);
         state.setValue(new AtomicBoolean(on));
         Switch lock = view.findViewById(R.id.lock_switch);

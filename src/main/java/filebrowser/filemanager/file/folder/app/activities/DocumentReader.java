@@ -36,7 +36,7 @@ public class DocumentReader extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.e1_reader);
+        setContentView(R.layout.reader);
         context = this;
         uri = getIntent().getData();
         if (uri != null && "file".equals(uri.getScheme())) file = new File(uri.getPath());
@@ -84,7 +84,7 @@ public class DocumentReader extends BaseAppActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.e1_reader, menu);
+        getMenuInflater().inflate(R.menu.reader, menu);
         return true;
     }
 
@@ -105,8 +105,8 @@ public class DocumentReader extends BaseAppActivity {
             super.onBackPressed();
             return;
         }
-        new MaterialDialog.Builder(this).title(getTitle()).content(R.string.e1_unsaved)
-                .positiveText(R.string.e1_save_close).negativeText(R.string.e1_close)
+        new MaterialDialog.Builder(this).title(getTitle()).content(R.string.unsaved)
+                .positiveText(R.string.save_close).negativeText(R.string.close)
                 .callback(new ReaderDialogCallback(this)).build().show();
     }
 }

@@ -40,15 +40,15 @@ public class LanConnectionController extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.e2_lan, container, false);
+        View view = inflater.inflate(R.layout.lan_connections, container, false);
         activity = (MainActivity) getActivity();
         darkTheme = EmailUtils.isDarkTheme();
-        emptyImage = view.findViewById(R.id.e2_empty_image);
-        emptyText = view.findViewById(R.id.e2_empty_text);
+        emptyImage = view.findViewById(R.id.lan_empty_image);
+        emptyText = view.findViewById(R.id.lan_empty_text);
         hosts = activity.connectionDb.getSMBConnections();
         scanThread = new ScanThread(this);
-        adapter = new SmbConnectionAdapter(this, hosts, scanThread, (LinearLayout) view.findViewById(R.id.e2_empty));
-        RecyclerView list = view.findViewById(R.id.e2_hosts);
+        adapter = new SmbConnectionAdapter(this, hosts, scanThread, (LinearLayout) view.findViewById(R.id.lan_empty));
+        RecyclerView list = view.findViewById(R.id.lan_hosts);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         scanThread.start();
@@ -90,10 +90,10 @@ public class LanConnectionController extends Fragment {
      * new name and the drawer lists the host among the servers.
      */
     void editConnection(SMBConnection connection, int position) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.e2_edit, null);
-        ((EditText) view.findViewById(R.id.e2_name)).setText(connection.conName);
-        ((EditText) view.findViewById(R.id.e2_user)).setText(connection.user);
-        ((EditText) view.findViewById(R.id.e2_password)).setText(connection.password);
+        View view = LayoutInflater.from(activity).inflate(R.layout.connection_edit, null);
+        ((EditText) view.findViewById(R.id.connection_name)).setText(connection.conName);
+        ((EditText) view.findViewById(R.id.connection_user)).setText(connection.user);
+        ((EditText) view.findViewById(R.id.connection_password)).setText(connection.password);
         new AlertDialog.Builder(activity).setTitle(connection.ipAddr).setView(view)
                 .setPositiveButton(R.string.ok, new EditSaveListener(this, connection, view, position))
                 .setNegativeButton(R.string.cancel, null).show();
@@ -130,9 +130,9 @@ public class LanConnectionController extends Fragment {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            connection.conName = ((EditText) view.findViewById(R.id.e2_name)).getText().toString().trim();
-            connection.user = ((EditText) view.findViewById(R.id.e2_user)).getText().toString().trim();
-            connection.password = ((EditText) view.findViewById(R.id.e2_password)).getText().toString();
+            connection.conName = ((EditText) view.findViewById(R.id.connection_name)).getText().toString().trim();
+            connection.user = ((EditText) view.findViewById(R.id.connection_user)).getText().toString().trim();
+            connection.password = ((EditText) view.findViewById(R.id.connection_password)).getText().toString();
             owner.save(connection);
             owner.adapter.notifyItemChanged(position);
         }

@@ -18,16 +18,16 @@ public class InAppActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c_activity_in_app);
+        setContentView(R.layout.activity_in_app);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.c_pro_container, new ProFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.pro_container, new ProFragment()).commit();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.c_pro_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.pro_container);
         if (fragment != null) fragment.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -19,7 +19,7 @@ public class PurchaseFallback {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, R.string.c_no_store, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_store, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -94,7 +94,7 @@ public class ActionHelper {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type == null ? "*/*" : type)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (RuntimeException e) {
-                Toast.makeText(activity, R.string.d1_no_app, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.no_app, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -121,13 +121,13 @@ public class ActionHelper {
     public void showSortDialog(FileListFragment fragment) {
         int checked = fragment.pathState.sortBy * 2 + ("DESC".equals(fragment.pathState.sortDirection) ? 1 : 0);
         new AlertDialog.Builder(activity).setTitle(R.string.sort_by)
-                .setSingleChoiceItems(R.array.d1_sort, checked, new ModeChoiceListener(fragment, true)).show();
+                .setSingleChoiceItems(R.array.sort, checked, new ModeChoiceListener(fragment, true)).show();
     }
 
     /** List or grid; the choice is kept for the shown path. */
     public void showViewDialog(FileListFragment fragment) {
         new AlertDialog.Builder(activity).setTitle(R.string.view)
-                .setSingleChoiceItems(R.array.d1_view, fragment.pathState.viewMode, new ModeChoiceListener(fragment, false)).show();
+                .setSingleChoiceItems(R.array.view, fragment.pathState.viewMode, new ModeChoiceListener(fragment, false)).show();
     }
 
     /** A dialog of the entries' paths (codes by name, SMB without credentials), or of a line saying there are none. */
@@ -135,7 +135,7 @@ public class ActionHelper {
         String[] names = new String[entries.size()];
         for (int i = 0; i < names.length; i++) names[i] = formatCustomPath(formatSmbPath(entries.get(i).path));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title);
-        if (names.length == 0) builder.setMessage(R.string.d1_none);
+        if (names.length == 0) builder.setMessage(R.string.none);
         builder.setItems(names, new EntryChoiceListener(fragment, entries)).show();
     }
 

@@ -35,7 +35,7 @@ public class EmailUtils {
     }
 
     public static void showNotSupported(Context context) {
-        Toast.makeText(context, R.string.c_not_supported, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.not_supported, Toast.LENGTH_SHORT).show();
     }
 
     /** The "exit_on_back" setting, false by default. */

@@ -15,13 +15,13 @@ import filebrowser.filemanager.file.folder.app.R;
 public class EntryEditDialog {
     /** Shows the entry filled in; OK reports the edited name and path through callback.onSaved. */
     public static void show(Context context, String name, String path, BookUtils.SaveCallback callback) {
-        View view = LayoutInflater.from(context).inflate(R.layout.c_entry_edit, null);
-        EditText nameInput = view.findViewById(R.id.c_entry_name);
-        EditText pathInput = view.findViewById(R.id.c_entry_path);
+        View view = LayoutInflater.from(context).inflate(R.layout.entry_edit, null);
+        EditText nameInput = view.findViewById(R.id.entry_name);
+        EditText pathInput = view.findViewById(R.id.entry_path);
         nameInput.setText(name);
         pathInput.setText(path);
         new AlertDialog.Builder(context)
-                .setTitle(R.string.c_edit_entry)
+                .setTitle(R.string.edit_entry)
                 .setView(view)
                 .setPositiveButton(R.string.ok, new EntrySaveListener(nameInput, pathInput, callback))
                 .setNegativeButton(R.string.cancel, null)

@@ -146,7 +146,7 @@ public class MainActivityTest {
         main.helper.drawer.a(72L, true);
         ((View) find(main.helper.drawer.e(), "Music").getParent()).performLongClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.c_entry_name)).setText("Songs");
+        ((EditText) dialog.findViewById(R.id.entry_name)).setText("Songs");
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
         assertNotNull(item(main, "Songs"));
@@ -239,7 +239,7 @@ public class MainActivityTest {
         }
         MainActivity main = view("sent.zip");
         idle();
-        ListView entries = main.getCurrentFragment().getView().findViewById(R.id.d2_archive_list);
+        ListView entries = main.getCurrentFragment().getView().findViewById(R.id.archive_list);
         assertEquals("inside.txt", entries.getItemAtPosition(0).toString());
         main.onBackPressed();
         assertTrue(main.isFinishing());

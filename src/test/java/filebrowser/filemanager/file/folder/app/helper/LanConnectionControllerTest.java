@@ -61,7 +61,7 @@ public class LanConnectionControllerTest {
     }
 
     private View row(LanConnectionController page, int id) {
-        RecyclerView list = page.getView().findViewById(R.id.e2_hosts);
+        RecyclerView list = page.getView().findViewById(R.id.lan_hosts);
         return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
@@ -102,9 +102,9 @@ public class LanConnectionControllerTest {
 
             row(page, R.id.edit_smb_connection).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(R.id.e2_name)).setText("Office");
-            ((EditText) dialog.findViewById(R.id.e2_user)).setText("ana");
-            ((EditText) dialog.findViewById(R.id.e2_password)).setText("p@ss/w0rd");
+            ((EditText) dialog.findViewById(R.id.connection_name)).setText("Office");
+            ((EditText) dialog.findViewById(R.id.connection_user)).setText("ana");
+            ((EditText) dialog.findViewById(R.id.connection_password)).setText("p@ss/w0rd");
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             row(page, R.id.fav).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +139,7 @@ public class LanConnectionControllerTest {
     public void nothingFoundShowsEmptyState() throws Exception {
         LanConnectionController page = openPage();
         assertEquals(0, page.hosts.size());
-        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.e2_empty).getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.lan_empty).getVisibility());
         assertEquals(R.drawable.process, shadowOf(page.emptyImage.getDrawable()).getCreatedFromResId());
         assertEquals(activity.getString(R.string.no_lan_process), text(page.emptyText));
     }

@@ -33,7 +33,7 @@ public class InAppActivityTest {
     private static ProFragment openProScreen() {
         InAppActivity activity = Robolectric.buildActivity(InAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return (ProFragment) activity.getSupportFragmentManager().findFragmentById(R.id.c_pro_container);
+        return (ProFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pro_container);
     }
 
     @Test

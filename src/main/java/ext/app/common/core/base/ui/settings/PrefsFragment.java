@@ -12,7 +12,7 @@ import custom.details.app.settings.DetailSettingsFragment;
 import filebrowser.filemanager.file.folder.app.R;
 
 /**
- * The app's preference list (R.xml.e1_preferences) in the default SharedPreferences. The
+ * The app's preference list (R.xml.preferences) in the default SharedPreferences. The
  * hidden-cabinet lock entry opens enableState over the list in R.id.prefsfragment.
  */
 public class PrefsFragment extends PreferenceFragment {
@@ -22,7 +22,7 @@ public class PrefsFragment extends PreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R.xml.e1_preferences);
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     @Override

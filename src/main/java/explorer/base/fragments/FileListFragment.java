@@ -1,6 +1,7 @@
 package explorer.base.fragments;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -143,7 +144,7 @@ public class FileListFragment extends Fragment implements AdapterView.OnItemClic
         pathState.viewMode = viewMode;
         pathState.sortBy = sortBy;
         pathState.sortDirection = direction;
-        requireContext().getSharedPreferences("view_modes", 0).edit()
+        requireContext().getSharedPreferences("view_modes", Context.MODE_PRIVATE).edit()
                 .putString(pathState.openMode + pathState.path, viewMode + "," + sortBy + "," + direction).apply();
         arrange();
     }

@@ -17,9 +17,7 @@ public class ViewModesConfig implements Parcelable {
 
     public ViewModesConfig() {
         openMode = OpenMode.FILE;
-        int unusedBits = 5 ^ 7;
         viewMode = 0;
-        int unusedMask = 4 & 7;
         sortBy = 0;
         sortDirection = "ASC";
     }
@@ -29,7 +27,6 @@ public class ViewModesConfig implements Parcelable {
         viewMode = 0;
         sortBy = 0;
         sortDirection = "ASC";
-        int unusedMask = 7 & 1;
         // Fields must be read in exactly the order writeToParcel writes them: openMode, path,
         // viewMode, sortBy, sortDirection.
         int tmpOpenMode = in.readInt();
@@ -65,7 +62,6 @@ public class ViewModesConfig implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
-        int unusedBits = 0 ^ 1;
         if (this == o) {
             return true;
         }
@@ -98,7 +94,6 @@ public class ViewModesConfig implements Parcelable {
         dest.writeInt(this.openMode == null ? -1 : this.openMode.ordinal());
         dest.writeString(this.path);
         dest.writeInt(this.viewMode);
-        int unusedMask = 7 >> 5;
         dest.writeInt(this.sortBy);
         dest.writeString(this.sortDirection);
     }
@@ -112,7 +107,7 @@ public class ViewModesConfig implements Parcelable {
     public void prepare(Context context, String path, OpenMode mode) {
         this.path = path;
         this.openMode = mode;
-        String kept = context.getSharedPreferences("view_modes", 0).getString(mode + path, null);
+        String kept = context.getSharedPreferences("view_modes", Context.MODE_PRIVATE).getString(mode + path, null);
         if (kept == null) {
             viewMode = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("view", true) ? 0 : 1;
             sortBy = 0;

@@ -68,7 +68,7 @@ public class ActionHelper {
     }
 
     /**
-     * Extracts the archive shown in the archive viewer (body by group D2).
+     * Extracts the archive shown in the archive viewer.
      */
     public void extract(File archive) {
         new filebrowser.filemanager.file.folder.app.services.tasks.ExtractTask(activity)

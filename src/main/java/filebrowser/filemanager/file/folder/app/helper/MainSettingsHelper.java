@@ -93,7 +93,7 @@ public class MainSettingsHelper {
     final c.d.a.a.l.c_2 loginListener = new PinCheckCallback(this);
     private SharedPreferences prefs;
     private c.h.d.c.b_2 themeChangeListener = new ThemeSwitchListener(this);
-    private ActionHelper settings;
+    private ActionHelper actionHelper;
     private static int sortOrder = 1, viewMode = 6, selectionMode = 1, fileLimit = 2;
 
     /**
@@ -102,7 +102,7 @@ public class MainSettingsHelper {
     public MainSettingsHelper(MainActivity act) {
         this.activity = act;
         this.prefs = act.sharedPref;
-        this.settings = act.actionHelper;
+        this.actionHelper = act.actionHelper;
         try {
             this.storageHelper = PathTableUtils.getInstance();
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public class MainSettingsHelper {
      * the current list fragment, or into a new one when none is showing. A ClassCastException
      * falls back to opening the "" path. When pendingPath was set, it is always null afterwards.
      */
-    void openPendingFile(boolean hiddenServer) {
+    void openPendingFile(boolean hiddenFolder) {
         clearPendingTransaction();
         if (activity.pendingPath != null) {
             try {
@@ -139,7 +139,7 @@ public class MainSettingsHelper {
 
                 FileListFragment ma = activity.getFileListFragment();
                 if (ma == null) {
-                    if (hiddenServer) {
+                    if (hiddenFolder) {
                         openHiddenFolder(activity.pendingPath);
                     } else {
                         openFolderFragment(activity.pendingPath);
@@ -147,7 +147,7 @@ public class MainSettingsHelper {
                     activity.getSupportFragmentManager().executePendingTransactions();
 
                 } else {
-                    if (hiddenServer) {
+                    if (hiddenFolder) {
                         ma.openHiddenEntry(new PathEntry(activity.pendingPath, false, file.lastModified()));
                     } else {
                         ma.openEntry(new PathEntry(activity.pendingPath, false, file.lastModified()));
@@ -187,16 +187,16 @@ public class MainSettingsHelper {
         ftpItem.a(1);
         networkItems.add(ftpItem);
 
-        PathDrawerItem anotherItem = new PathDrawerItem(activity.getResources().getString(R.string.apps),
+        PathDrawerItem appsItem = new PathDrawerItem(activity.getResources().getString(R.string.apps),
                 "", IconFactory.createItemIcon(CommunityMaterial.b_2.cmd_android_head, EmailUtils.getIconColor()));
-        anotherItem.a(60L);
-        anotherItem.a(1);
-        networkItems.add(anotherItem);
-        PathDrawerItem another = new PathDrawerItem(activity.getResources().getString(R.string.smb_con),
+        appsItem.a(60L);
+        appsItem.a(1);
+        networkItems.add(appsItem);
+        PathDrawerItem smbItem = new PathDrawerItem(activity.getResources().getString(R.string.smb_con),
                 "", IconFactory.createItemIcon(CommunityMaterial.a_2.cmd_server_network, EmailUtils.getIconColor()));
-        another.a(58L);
-        another.a(1);
-        networkItems.add(another);
+        smbItem.a(58L);
+        smbItem.a(1);
+        networkItems.add(smbItem);
 
         c.h.d.d.s sectionHeader = new c.h.d.d.s();
         sectionHeader.b(R.string.network);
@@ -211,7 +211,7 @@ public class MainSettingsHelper {
      * Only acts when the path no longer exists. It shows a toast and passes the path to
      * FileOperations.execute in the current root mode.
      */
-    private void g(String path) {
+    private void restoreLostBookmark(String path) {
         if (!new File(path).exists()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.bookmark_lost), Toast.LENGTH_SHORT).show();
             FileOperations.execute(FileItems.fromFile(new File(path), true), activity, BasePermissionActivity.rootMode,
@@ -244,8 +244,8 @@ public class MainSettingsHelper {
      * the shared error handling.
      */
     private void openRemoteFragment() {
-        Fragment smbFragment = activity.getCurrentFragment();
-        if (smbFragment != null && smbFragment instanceof LanConnectionController) return;
+        Fragment current = activity.getCurrentFragment();
+        if (current != null && current instanceof LanConnectionController) return;
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
         transaction.replace(R.id.content_frame, new LanConnectionController());
@@ -261,7 +261,7 @@ public class MainSettingsHelper {
      */
     public FileListFragment openFolderFragment(String p) {
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         Bundle bundle = activity.createPathArguments(p);
@@ -285,9 +285,9 @@ public class MainSettingsHelper {
      * fragment field rather than in the arguments. Both branches replace the same container. With
      * shouldsearch, pathState is prepared in FILE mode before the arguments are attached.
      */
-    public FileListFragment openFolderFragmentWithOptions(String p, boolean hiddenServer, boolean shouldsearch) {
+    public FileListFragment openFolderFragmentWithOptions(String p, boolean hiddenFolder, boolean shouldsearch) {
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         if (shouldsearch) {
@@ -295,7 +295,7 @@ public class MainSettingsHelper {
         }
         Bundle bundle = activity.createPathArguments(p);
         ma.setArguments(bundle);
-        if (hiddenServer) {
+        if (hiddenFolder) {
             ma.hiddenFolder = true;
             transaction.replace(R.id.content_frame, ma);
         } else transaction.replace(R.id.content_frame, ma);
@@ -316,12 +316,12 @@ public class MainSettingsHelper {
      * For example, 1.5 GB free of 32 GB fills R.string.free_of with the two sizes, formatted for
      * the context's locale.
      */
-    public String formatStorageSummary(StorageVolumeInfo su, Context context) {
+    public String formatStorageSummary(StorageVolumeInfo volume, Context context) {
         StringBuilder builder = new StringBuilder();
         builder.append(context.getString(
                 R.string.free_of,
-                Formatter.formatFileSize(context, su.getFree()),
-                Formatter.formatFileSize(context, su.getTotal())
+                Formatter.formatFileSize(context, volume.getFree()),
+                Formatter.formatFileSize(context, volume.getTotal())
         ));
 
         return builder.toString();
@@ -344,10 +344,10 @@ public class MainSettingsHelper {
     /**
      * Does nothing before the drawer is built. Selection errors are swallowed.
      */
-    public void goToPage(int Position, boolean animate) {
+    public void goToPage(int position, boolean animate) {
         if (drawer == null) return;
         try {
-            drawer.b(Position, false);
+            drawer.b(position, false);
         }
         catch (Exception e) {
 
@@ -395,17 +395,17 @@ public class MainSettingsHelper {
         c.d.a.b_2.a_2 builder = new c.d.a.b_2.a_2(AppConfig.getInstance());
         builder.a(activity.getString(R.string.set_up_pin));
         builder.a(4);
-        c.d.a.a.l e = new c.d.a.a.l();
+        c.d.a.a.l lockFragment = new c.d.a.a.l();
         builder.b(0);
-        e.a(builder.a());
-        e.a(cb);
-        e.a(lockFailCallback);
+        lockFragment.a(builder.a());
+        lockFragment.a(cb);
+        lockFragment.a(lockFailCallback);
 
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putBoolean("main", true);
-        e.setArguments(args);
-        transaction.replace(R.id.content_frame, e);
+        lockFragment.setArguments(args);
+        transaction.replace(R.id.content_frame, lockFragment);
         transaction.addToBackStack(c.d.a.a.l.class.getName());
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
@@ -426,22 +426,22 @@ public class MainSettingsHelper {
                 // With "enabledisable" off, the hidden cabinet opens directly through pendingPath
                 // "11". With it on, the lock state is observed first.
                 case 11:
-                    boolean type = activity.sharedPref.getBoolean("enabledisable", false);
-                    if (!type) {
+                    boolean lockEnabled = activity.sharedPref.getBoolean("enabledisable", false);
+                    if (!lockEnabled) {
                         activity.pendingPath = "11";
                         activity.helper.openPendingFile(true);
                     } else {
                         observeLockState();
                     }
                     break;
-                // Identifier 60 belongs to the apps item, and openHomeFragment shows AppsFragment.
+                // Identifier 60 belongs to the apps item, and openAppsFragment shows AppsFragment.
                 case 60:
-                    openHomeFragment();
+                    openAppsFragment();
                     break;
-                // Identifier 61 belongs to the FTP item, and openSettingsFragment shows
+                // Identifier 61 belongs to the FTP item, and openFtpServerFragment shows
                 // FtpServerFragment.
                 case 61:
-                    openSettingsFragment();
+                    openFtpServerFragment();
                     break;
                 // Identifier 64 belongs to the recycle item, and openDocumentsFragment shows
                 // DocumentsFragment.
@@ -451,8 +451,8 @@ public class MainSettingsHelper {
                 case 65:
                     // The listener gets the opposite of the stored "dark_theme" value, so each tap
                     // flips the theme.
-                    final boolean isAppTheme = AppConfig.getInstance().getPrefs().getBoolean("dark_theme", false);
-                    themeChangeListener.a(item, null, !isAppTheme);
+                    final boolean darkTheme = AppConfig.getInstance().getPrefs().getBoolean("dark_theme", false);
+                    themeChangeListener.a(item, null, !darkTheme);
                     break;
                 case 59:
                     Intent in = new Intent(activity, SettingActivity.class);
@@ -461,30 +461,30 @@ public class MainSettingsHelper {
                 case 58:
                     openRemoteFragment();
                     break;
-                // Identifier 57 belongs to the home item, and openSearchFragment shows
+                // Identifier 57 belongs to the home item, and openHomeFragment shows
                 // HomeFragment.
                 case 57:
-                    openSearchFragment();
+                    openHomeFragment();
                     break;
                 default:
                     // A storage or path item whose name and path match a bookmark is checked for
                     // existence first. The path is opened in either case.
                     if (item instanceof StorageDrawerItem) {
-                        StorageDrawerItem smbitem = (StorageDrawerItem) item;
-                        if (PathTableUtils.findBookmark(new String[]{smbitem.getName(), smbitem.getPath()}) != -1) {
-                            g(smbitem.getPath());
+                        StorageDrawerItem storageItem = (StorageDrawerItem) item;
+                        if (PathTableUtils.findBookmark(new String[]{storageItem.getName(), storageItem.getPath()}) != -1) {
+                            restoreLostBookmark(storageItem.getPath());
                         }
-                        openOtgOrStorage(smbitem.getPath());
+                        openOtgOrStorage(storageItem.getPath());
                     } else if (item instanceof PathDrawerItem) {
-                        PathDrawerItem otgitem = (PathDrawerItem) item;
-                        if (PathTableUtils.findBookmark(new String[]{otgitem.getName(), otgitem.getPath()}) != -1) {
-                            g(otgitem.getPath());
+                        PathDrawerItem pathItem = (PathDrawerItem) item;
+                        if (PathTableUtils.findBookmark(new String[]{pathItem.getName(), pathItem.getPath()}) != -1) {
+                            restoreLostBookmark(pathItem.getPath());
                         }
-                        openOtgOrStorage(otgitem.getPath());
+                        openOtgOrStorage(pathItem.getPath());
                     } else if (item instanceof c.h.d.d.s) {
-                        final boolean b = item.e();
+                        final boolean expanded = item.e();
                         final long identifier = item.a();
-                        AppConfig.getInstance().getPrefs().putBoolean(String.valueOf(identifier), b);
+                        AppConfig.getInstance().getPrefs().putBoolean(String.valueOf(identifier), expanded);
                     }
                     break;
             }
@@ -500,25 +500,25 @@ public class MainSettingsHelper {
      */
     public void sendRecoveryEmail(String dest, String code) {
         String parameter = "dest=" + Uri.encode(dest) + "&" + "code=" + Uri.encode(code);
-        c.c.a.j_2 object = c.c.a_2.a(prefs.getString("mail_relay_url", "https://mail-relay.example/email.php?") + parameter)
+        c.c.a.j_2 request = c.c.a_2.a(prefs.getString("mail_relay_url", "https://mail-relay.example/email.php?") + parameter)
                 .a(c.c.a.o.LOW)
                 .a();
-        object.a(new EmailSendCallback(this));
+        request.a(new EmailSendCallback(this));
     }
     /**
      * An empty path is ignored. SMB formatting applies only when the mode is SMB and the path
      * starts with "smb:/". Search results show a fixed label and an empty name. Otherwise the
      * count line reads, for example, 3 folders and 12 files.
      */
-    public void updatePathDisplay(String p, boolean quitSearch, OpenMode mode, int folderCount, int fileCount) {
+    public void updatePathDisplay(String p, boolean isSearchResult, OpenMode mode, int folderCount, int fileCount) {
         if (p.length() == 0) return;
 
-        if (mode == OpenMode.SMB && p.startsWith("smb:/")) activity.displayPath = settings.formatSmbPath(p);
-        else if (mode == OpenMode.CUSTOM) activity.displayPath = settings.formatCustomPath(p);
+        if (mode == OpenMode.SMB && p.startsWith("smb:/")) activity.displayPath = actionHelper.formatSmbPath(p);
+        else if (mode == OpenMode.CUSTOM) activity.displayPath = actionHelper.formatCustomPath(p);
         else activity.displayPath = p;
         TextView fullPath = activity.findViewById(R.id.fullpath);
         TextView pathName = activity.findViewById(R.id.pathname);
-        if (quitSearch == false) {
+        if (isSearchResult == false) {
             activity.setFolderCountText(activity.getResources().getString(R.string.file_folder_count, folderCount, fileCount));
             fullPath.setText(activity.displayPath);
             activity.updatePathBar(p);
@@ -607,23 +607,23 @@ public class MainSettingsHelper {
      * The stored PIN is handed to the fragment, which is committed directly rather than through
      * pendingTransaction. The toolbar stays hidden until something shows it again.
      */
-    public void showUnlockScreen(boolean cancelable, c.d.a.a.l.b_2 bot,
-                                 c.d.a.a.l.c_2 mew, c.d.a.a.l.a_2 imc) {
+    public void showUnlockScreen(boolean cancelable, c.d.a.a.l.b_2 create,
+                                 c.d.a.a.l.c_2 login, c.d.a.a.l.a_2 forgot) {
         androidx.fragment.app.FragmentTransaction transaction;
 
         c.d.a.b_2.a_2 builder = new c.d.a.b_2.a_2(AppConfig.getInstance());
         builder.a(activity.getResources().getString(R.string.unlock));
         builder.a(4);
-        c.d.a.a.l e = new c.d.a.a.l();
+        c.d.a.a.l lockFragment = new c.d.a.a.l();
         builder.b(1);
-        e.c(SecureStorage.readPin(AppConfig.getInstance()));
-        e.a(mew);
-        e.a(imc);
-        e.a(builder.a());
-        e.a(bot);
+        lockFragment.c(SecureStorage.readPin(AppConfig.getInstance()));
+        lockFragment.a(login);
+        lockFragment.a(forgot);
+        lockFragment.a(builder.a());
+        lockFragment.a(create);
         transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
-        transaction.replace(R.id.content_frame, e);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(R.id.content_frame, lockFragment);
         transaction.addToBackStack(c.d.a.a.l.class.getName());
         transaction.commit();
 
@@ -646,13 +646,13 @@ public class MainSettingsHelper {
         return false;
     }
     /**
-     * file stays null when no list fragment is showing. Items that need it then go to the activity
-     * handler, except history and sortby, which still report the item as consumed.
+     * listFragment stays null when no list fragment is showing. Items that need it then go to the
+     * activity handler, except history and sortby, which still report the item as consumed.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        FileListFragment file = null;
+        FileListFragment listFragment = null;
         try {
-            file = activity.getFileListFragment();
+            listFragment = activity.getFileListFragment();
         }
         catch (Exception e) {
 
@@ -663,61 +663,61 @@ public class MainSettingsHelper {
             case R.id.extract:
                 Fragment frag = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (frag instanceof ArchiveViewerFragment) {
-                    ArchiveViewerFragment vz = (ArchiveViewerFragment) frag;
-                    settings.extract(vz.archive);
+                    ArchiveViewerFragment archiveViewer = (ArchiveViewerFragment) frag;
+                    actionHelper.extract(archiveViewer.archive);
                 }
                 break;
             // createNew takes 1 for a file and 0 for a folder. Both are refused in CUSTOM and the
             // two bucket modes.
             case R.id.file:
-                if (file != null) {
-                    if (file.getOpenMode().equals(OpenMode.CUSTOM) || file.getOpenMode().equals(OpenMode.BUCKET_IMAGE) || file.getOpenMode().equals(OpenMode.BUCKET_VIDEO)) {
-                        EmailUtils.showNotSupported((Context) activity);
-                    } else settings.createNew(1);
+                if (listFragment != null) {
+                    if (listFragment.getOpenMode().equals(OpenMode.CUSTOM) || listFragment.getOpenMode().equals(OpenMode.BUCKET_IMAGE) || listFragment.getOpenMode().equals(OpenMode.BUCKET_VIDEO)) {
+                        EmailUtils.showNotSupported(activity);
+                    } else actionHelper.createNew(1);
                 } else return delegateMenuItem(item);
                 break;
             case R.id.folder:
-                if (file != null) {
-                    if (file.getOpenMode().equals(OpenMode.CUSTOM) || file.getOpenMode().equals(OpenMode.BUCKET_IMAGE) || file.getOpenMode().equals(OpenMode.BUCKET_VIDEO)) {
-                        EmailUtils.showNotSupported((Context) activity);
-                    } else settings.createNew(0);
+                if (listFragment != null) {
+                    if (listFragment.getOpenMode().equals(OpenMode.CUSTOM) || listFragment.getOpenMode().equals(OpenMode.BUCKET_IMAGE) || listFragment.getOpenMode().equals(OpenMode.BUCKET_VIDEO)) {
+                        EmailUtils.showNotSupported(activity);
+                    } else actionHelper.createNew(0);
                 } else return delegateMenuItem(item);
                 break;
             case R.id.hiddenitems:
-                if (file != null) {
-                    activity.utilities.showHiddenDialog(file);
+                if (listFragment != null) {
+                    activity.utilities.showHiddenDialog(listFragment);
                 } else return delegateMenuItem(item);
                 break;
             case R.id.history:
-                if (file != null) {
-                    activity.utilities.showHistoryDialog(file);
+                if (listFragment != null) {
+                    activity.utilities.showHistoryDialog(listFragment);
                 }
                 break;
             // Inside "otg:/" paths, copying goes through FileCopyService with the open mode passed
             // as its ordinal, and moving goes through OtgMoveTask. Other paths use PasteTask with
             // its move flag. When both lists are set, copy wins.
             case R.id.paste:
-                if (file != null) {
-                    String basePath = file.getCurrentPath();
+                if (listFragment != null) {
+                    String basePath = listFragment.getCurrentPath();
                     if (basePath.contains("otg:/")) {
                         if (activity.copyItems != null) {
                             Intent intent = new Intent(activity.appContext, FileCopyService.class);
                             intent.putParcelableArrayListExtra("FILE_PATHS", activity.copyItems);
                             intent.putExtra("COPY_DIRECTORY", basePath);
-                            intent.putExtra("MODE", file.getOpenMode().ordinal());
+                            intent.putExtra("MODE", listFragment.getOpenMode().ordinal());
                             ServiceStarter.start(activity, intent);
                         } else if (activity.moveItems != null) {
-                            new OtgMoveTask(activity.moveItems, file, file.getActivity(), file.getOpenMode())
+                            new OtgMoveTask(activity.moveItems, listFragment, listFragment.getActivity(), listFragment.getOpenMode())
                                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, basePath);
                         }
                     } else {
                         if (activity.copyItems != null) {
                             AsyncTask<ArrayList<FileItem>, String, ArrayList<FileItem>>
-                                    task1 = new PasteTask(file, basePath, false, activity, BasePermissionActivity.rootMode, false);
-                            task1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.copyItems);
+                                    copyTask = new PasteTask(listFragment, basePath, false, activity, BasePermissionActivity.rootMode, false);
+                            copyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.copyItems);
                         } else if (activity.moveItems != null) {
-                            PasteTask task2 = new PasteTask(file, basePath, true, activity, BasePermissionActivity.rootMode, false);
-                            task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.moveItems);
+                            PasteTask moveTask = new PasteTask(listFragment, basePath, true, activity, BasePermissionActivity.rootMode, false);
+                            moveTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.moveItems);
                         }
                     }
 
@@ -733,13 +733,13 @@ public class MainSettingsHelper {
                 activity.startActivity(in);
                 break;
             case R.id.sortby:
-                if (file != null) {
-                    activity.utilities.showSortDialog(file);
+                if (listFragment != null) {
+                    activity.utilities.showSortDialog(listFragment);
                 }
                 break;
             case R.id.view:
-                if (file != null) {
-                    activity.utilities.showViewDialog(file);
+                if (listFragment != null) {
+                    activity.utilities.showViewDialog(listFragment);
                 } else return delegateMenuItem(item);
                 break;
             default:
@@ -752,7 +752,7 @@ public class MainSettingsHelper {
      */
     public FileListFragment openHiddenFolder(String p) {
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         FileListFragment ma = new FileListFragment();
         Bundle bundle = activity.createPathArguments(p);
@@ -795,8 +795,8 @@ public class MainSettingsHelper {
         } else {
             Fragment frag = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             if (frag instanceof FileListFragment) {
-                FileListFragment bf = (FileListFragment) frag;
-                String mode = bf.pathState.getOpenMode().name();
+                FileListFragment listFragment = (FileListFragment) frag;
+                String mode = listFragment.pathState.getOpenMode().name();
                 if (mode.equals(OpenMode.FILE.name()) || mode.equals(OpenMode.SMB.name()) || mode.equals(OpenMode.OTG.name())) {
                     item.setVisible(true);
                 }
@@ -864,14 +864,14 @@ public class MainSettingsHelper {
      * has to remove it explicitly.
      */
     public void openZipViewer(String p) {
-        androidx.fragment.app.FragmentTransaction fm = activity.getSupportFragmentManager().beginTransaction();
-        fm.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_in_bottom);
-        ArchiveViewerFragment smbf = new ArchiveViewerFragment();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_in_bottom);
+        ArchiveViewerFragment archiveViewer = new ArchiveViewerFragment();
         Bundle args = new Bundle();
         args.putString("path", p);
-        smbf.setArguments(args);
-        fm.add(R.id.content_frame, smbf);
-        fm.commit();
+        archiveViewer.setArguments(args);
+        transaction.add(R.id.content_frame, archiveViewer);
+        transaction.commit();
     }
     /**
      * Used and total sizes are divided by 10000 before the int cast so large volumes fit; for
@@ -975,11 +975,11 @@ public class MainSettingsHelper {
         zipItem.a(10L);
         zipItem.a(1);
         otherItems.add(zipItem);
-        PathDrawerItem reciddleitem = new PathDrawerItem(activity.getResources().getString(R.string.hidden_cabinet),
+        PathDrawerItem hiddenCabinetItem = new PathDrawerItem(activity.getResources().getString(R.string.hidden_cabinet),
                 "11", IconFactory.createItemIcon(CommunityMaterial.b_2.cmd_file_hidden, EmailUtils.getIconColor()));
-        reciddleitem.a(11L);
-        reciddleitem.a(1);
-        otherItems.add(reciddleitem);
+        hiddenCabinetItem.a(11L);
+        hiddenCabinetItem.a(1);
+        otherItems.add(hiddenCabinetItem);
         c.h.d.d.s otherHeader = new c.h.d.d.s();
         otherHeader.b(R.string.other);
         otherHeader.a(IconFactory.createHeaderIcon(CommunityMaterial.b_2.cmd_dots_horizontal_circle, EmailUtils.getIconColor()));
@@ -1006,22 +1006,22 @@ public class MainSettingsHelper {
      * The dialog can't be cancelled, so only the two buttons close it. The field is prefilled from
      * "forgot_email_id" when that is set.
      */
-    public void showEmailDialog(String zipItem) {
+    public void showEmailDialog(String recoveryCode) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dit = inflater.inflate(R.layout.fm_email, null);
-        EditText mEditTextEmail = dit.findViewById(R.id.input_email);
-        String emailidLog = AppConfig.getInstance().getPrefs().getString("forgot_email_id");
-        if (!TextUtils.isEmpty(emailidLog))
-            mEditTextEmail.setText(emailidLog);
-        TextView error = dit.findViewById(R.id.error);
-        Button dia_create = dit.findViewById(R.id.tv_create);
-        Button dia_close = dit.findViewById(R.id.tv_close);
+        View dialogView = inflater.inflate(R.layout.fm_email, null);
+        EditText mEditTextEmail = dialogView.findViewById(R.id.input_email);
+        String savedEmail = AppConfig.getInstance().getPrefs().getString("forgot_email_id");
+        if (!TextUtils.isEmpty(savedEmail))
+            mEditTextEmail.setText(savedEmail);
+        TextView error = dialogView.findViewById(R.id.error);
+        Button dia_create = dialogView.findViewById(R.id.tv_create);
+        Button dia_close = dialogView.findViewById(R.id.tv_close);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setView(dit);
+        builder.setView(dialogView);
         builder.setTitle(activity.getResources().getString(R.string.enter_email));
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
-        dia_create.setOnClickListener(new EmailDialogOkListener(this, mEditTextEmail, error, zipItem, dialog));
+        dia_create.setOnClickListener(new EmailDialogOkListener(this, mEditTextEmail, error, recoveryCode, dialog));
         dia_close.setOnClickListener(new DismissDialogListener(this, dialog));
     }
 
@@ -1057,7 +1057,6 @@ public class MainSettingsHelper {
                 activity.defaultBack();
                 return;
             }
-            final String className = fragment.getClass().getSimpleName();
             // When exit-on-back is set, an open panel is not closed first and the double-press
             // exit applies directly.
             if (fragment instanceof HomeFragment) {
@@ -1101,9 +1100,9 @@ public class MainSettingsHelper {
             activity.fallbackBack();
         }
     }
-    public void openHomeFragment() {
-        Fragment homeFragment = activity.getCurrentFragment();
-        if (homeFragment != null && homeFragment instanceof AppsFragment) {
+    public void openAppsFragment() {
+        Fragment current = activity.getCurrentFragment();
+        if (current != null && current instanceof AppsFragment) {
             return;
         }
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -1113,9 +1112,9 @@ public class MainSettingsHelper {
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
-    public void openSearchFragment() {
-        Fragment searchFragment = activity.getCurrentFragment();
-        if (searchFragment != null && searchFragment instanceof HomeFragment) {
+    public void openHomeFragment() {
+        Fragment current = activity.getCurrentFragment();
+        if (current != null && current instanceof HomeFragment) {
             return;
         }
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -1125,9 +1124,9 @@ public class MainSettingsHelper {
         activity.pendingTransaction = transaction;
         clearPendingTransaction();
     }
-    public void openSettingsFragment() {
-        Fragment settingsFragment = activity.getCurrentFragment();
-        if (settingsFragment != null && settingsFragment instanceof FtpServerFragment) {
+    public void openFtpServerFragment() {
+        Fragment current = activity.getCurrentFragment();
+        if (current != null && current instanceof FtpServerFragment) {
             return;
         }
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
@@ -1141,12 +1140,12 @@ public class MainSettingsHelper {
      * Committed directly, with transition 4099.
      */
     public void openDocumentsFragment() {
-        Fragment documentsFragment = activity.getCurrentFragment();
-        if (documentsFragment != null && documentsFragment instanceof DocumentsFragment) {
+        Fragment current = activity.getCurrentFragment();
+        if (current != null && current instanceof DocumentsFragment) {
             return;
         }
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.setToolbarTitle(activity.getString(R.string.app_name));
         transaction.replace(R.id.content_frame, new DocumentsFragment());
         transaction.addToBackStack(DocumentsFragment.class.getName());

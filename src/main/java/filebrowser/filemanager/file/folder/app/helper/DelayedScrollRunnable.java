@@ -11,9 +11,9 @@ class DelayedScrollRunnable implements Runnable {
     final Handler handler;
     final HorizontalScrollView scrollView;
 
-    DelayedScrollRunnable(MainSettingsHelper settingsHelper, Handler h, HorizontalScrollView view) {
+    DelayedScrollRunnable(MainSettingsHelper settingsHelper, Handler handler, HorizontalScrollView view) {
         owner = settingsHelper;
-        handler = h;
+        this.handler = handler;
         scrollView = view;
     }
 

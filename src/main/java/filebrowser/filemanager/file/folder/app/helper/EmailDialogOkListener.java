@@ -20,14 +20,14 @@ class EmailDialogOkListener implements View.OnClickListener {
     /**
      * The recovery code passed on to the send call, not the typed address.
      */
-    final String email;
+    final String recoveryCode;
     final AlertDialog dialog;
 
-    EmailDialogOkListener(MainSettingsHelper settingsHelper, EditText text, TextView view, String s, AlertDialog alertDialog) {
+    EmailDialogOkListener(MainSettingsHelper settingsHelper, EditText text, TextView view, String recoveryCode, AlertDialog alertDialog) {
         owner = settingsHelper;
         emailInput = text;
         errorView = view;
-        email = s;
+        this.recoveryCode = recoveryCode;
         dialog = alertDialog;
     }
 
@@ -44,7 +44,7 @@ class EmailDialogOkListener implements View.OnClickListener {
             // The address is saved before sending so the next forgot-PIN request skips this
             // dialog.
             AppConfig.getInstance().getPrefs().putString("forgot_email_id", emailInput.getText().toString());
-            owner.sendRecoveryEmail(emailInput.getText().toString(), email);
+            owner.sendRecoveryEmail(emailInput.getText().toString(), recoveryCode);
             dialog.dismiss();
         }
     }

@@ -24,12 +24,12 @@ class EmailSendCallback implements f_2 {
 
     @Override
     public void a(JSONArray response) {
-        Toast.makeText(owner.activity, ha.b(R.string.email_sent), 1).show();
+        Toast.makeText(owner.activity, ha.b(R.string.email_sent), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void a(ANError error) {
         // Error details are dropped; the user sees one generic message.
-        Toast.makeText(owner.activity, ha.b(R.string.unable_to_process_request), 0).show();
+        Toast.makeText(owner.activity, ha.b(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
     }
 }

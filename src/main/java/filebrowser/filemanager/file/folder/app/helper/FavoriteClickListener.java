@@ -16,8 +16,7 @@ class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SmbConnectionAdapter smbConnectionAdapter = adapter;
-        smbConnectionAdapter.owner.toggleFavorite(smbConnectionAdapter.connections.get(holder.getAdapterPosition()));
+        adapter.owner.toggleFavorite(adapter.connections.get(holder.getAdapterPosition()));
         // Only this row is rebound, so the star icon follows the new state.
         adapter.notifyItemChanged(holder.getAdapterPosition());
     }

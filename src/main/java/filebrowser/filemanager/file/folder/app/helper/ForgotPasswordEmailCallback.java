@@ -35,7 +35,7 @@ class ForgotPasswordEmailCallback implements a_2 {
                 owner.showEmailDialog(recoveryCode);
             }
         } catch (Exception e) {
-            Toast.makeText(owner.activity, ha.b(R.string.unable_to_process_request), 0).show();
+            Toast.makeText(owner.activity, ha.b(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
         }
     }
 }

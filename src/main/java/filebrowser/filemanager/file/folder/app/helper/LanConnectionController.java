@@ -121,11 +121,11 @@ public class LanConnectionController extends Fragment {
         final View view;
         final int position;
 
-        EditSaveListener(LanConnectionController controller, SMBConnection smbConnection, View dialogView, int i) {
+        EditSaveListener(LanConnectionController controller, SMBConnection smbConnection, View dialogView, int position) {
             owner = controller;
             connection = smbConnection;
             view = dialogView;
-            position = i;
+            this.position = position;
         }
 
         @Override

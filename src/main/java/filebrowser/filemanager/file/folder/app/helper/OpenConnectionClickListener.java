@@ -10,16 +10,15 @@ class OpenConnectionClickListener implements View.OnClickListener {
     final SmbConnectionAdapter.ViewHolder holder;
     final int position;
 
-    OpenConnectionClickListener(SmbConnectionAdapter connectionAdapter, SmbConnectionAdapter.ViewHolder viewHolder, int i) {
+    OpenConnectionClickListener(SmbConnectionAdapter connectionAdapter, SmbConnectionAdapter.ViewHolder viewHolder, int position) {
         adapter = connectionAdapter;
         holder = viewHolder;
-        position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        SmbConnectionAdapter smbConnectionAdapter = adapter;
         // The list index comes from the holder at click time, not from bind time.
-        smbConnectionAdapter.owner.editConnection(smbConnectionAdapter.connections.get(holder.getAdapterPosition()), position);
+        adapter.owner.editConnection(adapter.connections.get(holder.getAdapterPosition()), position);
     }
 }

@@ -26,6 +26,6 @@ class PinCheckCallback implements c_2 {
 
     @Override
     public void b() {
-        Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.pin_failed), 0).show();
+        Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.pin_failed), Toast.LENGTH_SHORT).show();
     }
 }

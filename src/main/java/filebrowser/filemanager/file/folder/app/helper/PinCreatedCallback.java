@@ -20,7 +20,7 @@ class PinCreatedCallback implements b_2 {
 
     @Override
     public void a(String code, String recoveryCode) {
-        Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.pin_created), 0).show();
+        Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.pin_created), Toast.LENGTH_SHORT).show();
         // The recovery code is stored too, since forgot-PIN reads it back later.
         SecureStorage.saveCode(AppConfig.getInstance(), code);
         SecureStorage.saveRecoveryCode(AppConfig.getInstance(), recoveryCode);

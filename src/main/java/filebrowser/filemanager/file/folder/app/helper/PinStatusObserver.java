@@ -26,7 +26,7 @@ class PinStatusObserver implements Observer<SecurityResult<Boolean>> {
             return;
         }
         if (result.getError() != null) {
-            Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.cannot_get_pin), 0).show();
+            Toast.makeText(AppConfig.getInstance(), owner.activity.getResources().getString(R.string.cannot_get_pin), Toast.LENGTH_SHORT).show();
             return;
         }
         // The Boolean is unboxed; a null result value here would throw.

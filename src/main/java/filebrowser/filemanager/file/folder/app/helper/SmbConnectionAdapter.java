@@ -15,7 +15,6 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import filebrowser.filemanager.file.folder.app.R;
 import filebrowser.filemanager.file.folder.app.database.SMBConnection;
 import filebrowser.filemanager.file.folder.app.utils.AppConfig;
-import filebrowser.filemanager.file.folder.app.helper.ScanThread;
 import filebrowser.filemanager.file.folder.app.utils.icons.IconUtils;
 
 import java.util.ArrayList;
@@ -60,12 +59,12 @@ public class SmbConnectionAdapter extends RecyclerView.Adapter<SmbConnectionAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The data index comes from the holder, while the bind index is handed on to the click
         // listeners.
         SMBConnection connection = this.connections.get(viewHolder.getAdapterPosition());
-        viewHolder.hostCardView.setOnClickListener(new ConnectClickListener(this, viewHolder, i));
-        viewHolder.editButton.setOnClickListener(new OpenConnectionClickListener(this, viewHolder, i));
+        viewHolder.hostCardView.setOnClickListener(new ConnectClickListener(this, viewHolder, position));
+        viewHolder.editButton.setOnClickListener(new OpenConnectionClickListener(this, viewHolder, position));
         viewHolder.firstLineView.setText(getDisplayName(connection));
         viewHolder.iconView.setImageDrawable(IconUtils.sizedIcon(CommunityMaterial.a_2.cmd_laptop_chromebook, AppConfig.getInstance().getResources().getColor(R.color.md_blue_900), 60));
         viewHolder.secondLineView.setText(connection.ipAddr);
@@ -105,14 +104,14 @@ public class SmbConnectionAdapter extends RecyclerView.Adapter<SmbConnectionAdap
             this.owner.emptyImage.setImageDrawable(AppConfig.getInstance().getResources().getDrawable(R.drawable.process));
             this.owner.emptyText.setText(AppConfig.getInstance().getResources().getString(R.string.no_lan_process));
         } else {
-            // 8 is View.GONE, so the empty view takes no space while hosts are listed.
-            this.emptyView.setVisibility(8);
+            // The empty view takes no space while hosts are listed.
+            this.emptyView.setVisibility(View.GONE);
         }
         return this.connections.size();
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.smb_list_row, viewGroup, false);
         return new ViewHolder(view);
     }
@@ -131,11 +130,11 @@ public class SmbConnectionAdapter extends RecyclerView.Adapter<SmbConnectionAdap
         ViewHolder(View view) {
             super(view);
             hostCardView = view.findViewById(R.id.host_card);
-            firstLineView = (TextView) view.findViewById(R.id.firstline);
-            iconView = (ImageView) view.findViewById(R.id.icon);
-            secondLineView = (TextView) view.findViewById(R.id.secondLine);
-            editButton = (ImageView) view.findViewById(R.id.edit_smb_connection);
-            favButton = (ImageView) view.findViewById(R.id.fav);
+            firstLineView = view.findViewById(R.id.firstline);
+            iconView = view.findViewById(R.id.icon);
+            secondLineView = view.findViewById(R.id.secondLine);
+            editButton = view.findViewById(R.id.edit_smb_connection);
+            favButton = view.findViewById(R.id.fav);
         }
     }
 }

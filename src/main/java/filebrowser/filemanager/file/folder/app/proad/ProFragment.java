@@ -166,7 +166,7 @@ public class ProFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.pro_fragment, container, false);
         //RecyclerView
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycleView);
+        RecyclerView recyclerView = root.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ItemAdapter mFastItemAdapter = new ItemAdapter<>();
@@ -174,7 +174,7 @@ public class ProFragment extends Fragment implements View.OnClickListener {
         mFastItemAdapter.set(buildItems());
 
         activity = (InAppActivity) getActivity();
-        payButton = (Button) root.findViewById(R.id.payment);
+        payButton = root.findViewById(R.id.payment);
         payButton.setOnClickListener(this);
         helper = new IabHelper(getActivity(), activity.base64Key);
         helper.enableDebugLogging(false);

@@ -47,9 +47,9 @@ public class ProItem extends AbstractItem<ProItem, ProItem.ProItemHolder> {
 
         public ProItemHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.title);
-            this.subtitleView = (TextView) view.findViewById(R.id.sub_tile);
-            this.iconView = (ImageView) view.findViewById(R.id.set_icon);
+            this.titleView = view.findViewById(R.id.title);
+            this.subtitleView = view.findViewById(R.id.sub_tile);
+            this.iconView = view.findViewById(R.id.set_icon);
 
         }
 

@@ -34,8 +34,8 @@ public class StorageVolumeInfo {
         for (int i = 1; i < dirs.length; i++) {
             if (dirs[i] == null) continue;
             String path = dirs[i].getPath();
-            int data = path.indexOf("/Android/data/");
-            File root = data > 0 ? new File(path.substring(0, data)) : dirs[i];
+            int dataIndex = path.indexOf("/Android/data/");
+            File root = dataIndex > 0 ? new File(path.substring(0, dataIndex)) : dirs[i];
             volumes.add(new StorageVolumeInfo(root, Environment.isExternalStorageRemovable(dirs[i])));
         }
         return volumes;

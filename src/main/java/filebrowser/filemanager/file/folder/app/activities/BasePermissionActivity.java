@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -53,8 +54,8 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
      * True only for exactly one result equal to 0 (PERMISSION_GRANTED). An empty array, as from an
      * interrupted request, counts as denied.
      */
-    private boolean isGranted(int[] iArr) {
-        return iArr.length == 1 && iArr[0] == 0;
+    private boolean isGranted(int[] grantResults) {
+        return grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
     }
 
     public interface BasePermissionCallback {
@@ -62,10 +63,10 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // If any listed permission is permanently denied, it goes through AppSettingsDialog.
         // Otherwise it toasts and exits.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         } else {
             exitWithPermissionError();
@@ -73,13 +74,13 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
 
-    public void checkPermissionThen(SplashActivity.SplashPermissionCallback type) {
-        // Stored before checking so that b() can run it later. It runs immediately only when the
-        // permission is already held.
-        this.pendingCallback = type;
+    public void checkPermissionThen(SplashActivity.SplashPermissionCallback callback) {
+        // Stored before checking so that onPermissionsGranted() can run it later. It runs
+        // immediately only when the permission is already held.
+        this.pendingCallback = callback;
         if (checkPermission()) {
-            if (type != null) {
-                type.onPermissionGranted();
+            if (callback != null) {
+                callback.onPermissionGranted();
             }
         }
 
@@ -93,29 +94,27 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     public void requestInstallPermission(BasePermissionCallback basePermissionCallback) {
         MaterialDialog dialog = DialogFactory.createDialog(this, R.string.grant_apkinstall_permission, R.string.grantper, R.string.grant, R.string.cancel);
         TextView negativeButton = dialog.getActionButton(DialogAction.NEGATIVE);
-        int i = 4 & 5;
-        int i2 = 3 & 7;
         negativeButton.setOnClickListener(new DismissClickListener(dialog));
         dialog.setCancelable(false);
         requestPermissionWithRationale("android.permission.REQUEST_INSTALL_PACKAGES", 1, dialog, basePermissionCallback);
     }
 
-    public void grantPermissionFromDialog(String str, int i, MaterialDialog dialog, View view) {
-        ActivityCompat.requestPermissions(this, new String[]{str}, i);
+    public void grantPermissionFromDialog(String permission, int requestCode, MaterialDialog dialog, View view) {
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         dialog.dismiss();
     }
 
-    public void requestPermissionWithRationale(String str, int i, MaterialDialog dialog, BasePermissionCallback basePermissionCallback) {
+    public void requestPermissionWithRationale(String permission, int requestCode, MaterialDialog dialog, BasePermissionCallback basePermissionCallback) {
         // The callback is stored before the request, because the result arrives later in
         // onRequestPermissionsResult. The rationale dialog is shown only when Android asks for
         // one.
-        this.permissionCallbacks[i] = basePermissionCallback;
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
-            dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new PermissionClickListener(this, str, i, dialog));
+        this.permissionCallbacks[requestCode] = basePermissionCallback;
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new PermissionClickListener(this, permission, requestCode, dialog));
             dialog.show();
             return;
         }
-        ActivityCompat.requestPermissions(this, new String[]{str}, i);
+        ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
     }
 
     @Override
@@ -125,7 +124,7 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only the pending callback is resumed. If it is null, nothing happens even when the
         // permission was granted.
         if (this.pendingCallback != null) {
@@ -140,22 +139,20 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     public boolean checkPermission() {
         // 101 must match @AfterPermissionGranted so EasyPermissions calls this method again after
         // a grant.
-        String[] strArr = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.hasPermissions(this, strArr)) {
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (EasyPermissions.hasPermissions(this, perms)) {
             return true;
         }
-        EasyPermissions.requestPermissions(this, getString(R.string.external_permission), 101, strArr);
+        EasyPermissions.requestPermissions(this, getString(R.string.external_permission), 101, perms);
         return false;
     }
 
-    public void showProgressDialog(String str) {
+    public void showProgressDialog(String title) {
         // This does nothing until onCreate has created the dialog. Style 0 is the spinner.
         if (this.progressDialog != null) {
-            this.progressDialog.setProgressStyle(0);
-            int i = 0 & 2;
-            this.progressDialog.setTitle(str);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            this.progressDialog.setTitle(title);
             this.progressDialog.setMessage(ResourceUtils.getString(R.string.please_wait));
-            int i1 = 0 ^ 2;
             this.progressDialog.setIndeterminate(true);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.show();
@@ -169,7 +166,7 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     public void exitWithPermissionError() {
-        Toast.makeText(this, R.string.external_permission, 0).show();
+        Toast.makeText(this, R.string.external_permission, Toast.LENGTH_SHORT).show();
         // super.finish() skips any finish() override in subclasses.
         super.finish();
     }
@@ -201,21 +198,20 @@ public class BasePermissionActivity extends BaseAppActivity implements EasyPermi
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 is handled only here and never reaches EasyPermissions. A denial is ignored. A
         // grant runs slot 1 once and then clears it; the slot is empty in a screen recreated
         // while the request was open.
-        if (i == 1) {
-            if (isGranted(iArr)) {
+        if (requestCode == 1) {
+            if (isGranted(grantResults)) {
                 BasePermissionCallback basePermissionCallback = this.permissionCallbacks[1];
                 if (basePermissionCallback != null) basePermissionCallback.onGranted();
-                int i4 = 3 & 2;
                 this.permissionCallbacks[1] = null;
                 return;
             }
             return;
         }
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

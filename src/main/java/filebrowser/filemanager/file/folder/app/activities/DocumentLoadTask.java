@@ -18,25 +18,25 @@ class DocumentLoadTask implements Runnable {
     final String text;
     final Uri uri;
 
-    DocumentLoadTask(DocumentReader documentReader, Uri uri2, File file2, String str) {
+    DocumentLoadTask(DocumentReader documentReader, Uri uri, File file, String text) {
         this.reader = documentReader;
-        this.uri = uri2;
-        this.file = file2;
-        this.text = str;
+        this.uri = uri;
+        this.file = file;
+        this.text = text;
     }
 
     @Override
     public void run() {
         try {
-            this.reader.load(this.uri, this.file, this.text);
+            this.reader.write(this.uri, this.file, this.text);
         } catch (StreamNotFoundException e) {
             e.printStackTrace();
             this.reader.runOnUiThread(new FileNotFoundToast(this));
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.reader.runOnUiThread(new IoErrorToast(this));
-        } catch (RootNotPermittedException e3) {
-            e3.printStackTrace();
+        } catch (RootNotPermittedException e) {
+            e.printStackTrace();
             this.reader.runOnUiThread(new RootFailureToast(this));
         } catch (SecurityException unused) {
             this.reader.runOnUiThread(new PermissionErrorToast(this));

@@ -64,7 +64,7 @@ public class DocumentReader extends BaseAppActivity {
      * @throws RootNotPermittedException the file exists but is not writable by the app
      * @throws StreamNotFoundException   the resolver gave no stream for uri
      */
-    void load(Uri uri, File file, String text) throws StreamNotFoundException, IOException, RootNotPermittedException {
+    void write(Uri uri, File file, String text) throws StreamNotFoundException, IOException, RootNotPermittedException {
         if (file != null && file.exists() && !file.canWrite()) throw new RootNotPermittedException();
         OutputStream out = file != null ? new FileOutputStream(file) : getContentResolver().openOutputStream(uri, "wt");
         if (out == null) throw new StreamNotFoundException();
@@ -78,7 +78,7 @@ public class DocumentReader extends BaseAppActivity {
     }
 
     /** Saves text on a new thread; the last argument is not used. */
-    void reload(Uri uri, File file, String text, int unused) {
+    void save(Uri uri, File file, String text, int unused) {
         new Thread(new DocumentLoadTask(this, uri, file, text)).start();
     }
 
@@ -91,7 +91,7 @@ public class DocumentReader extends BaseAppActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.reader_save) {
-            if (editText.isEnabled()) reload(uri, file, editText.getText().toString(), 0);
+            if (editText.isEnabled()) save(uri, file, editText.getText().toString(), 0);
         } else if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else return super.onOptionsItemSelected(item);

@@ -19,8 +19,6 @@ class DoneToast implements Runnable {
     public void run() {
         DocumentReader documentReader = this.reader;
         Context context = documentReader.context;
-        String string = documentReader.getString(R.string.done);
-        int i = 7 ^ 3;
-        Toast.makeText(context, string, 0).show();
+        Toast.makeText(context, documentReader.getString(R.string.done), Toast.LENGTH_SHORT).show();
     }
 }

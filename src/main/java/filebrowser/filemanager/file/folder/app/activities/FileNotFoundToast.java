@@ -18,6 +18,6 @@ class FileNotFoundToast implements Runnable {
     @Override
     public void run() {
         Context context = this.task.reader.context;
-        Toast.makeText(context, context.getResources().getString(R.string.error_file_not_found), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.error_file_not_found), Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,7 +10,6 @@ class IoErrorHintTask implements Runnable {
 
     IoErrorHintTask(FileReadTask fileReadTask) {
         this.owner = fileReadTask;
-        int i = 1 ^ 0;
     }
 
     @Override

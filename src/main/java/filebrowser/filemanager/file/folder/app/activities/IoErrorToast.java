@@ -18,6 +18,6 @@ class IoErrorToast implements Runnable {
     @Override
     public void run() {
         Context context = this.task.reader.context;
-        Toast.makeText(context, context.getResources().getString(R.string.error_io), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.error_io), Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,10 +14,10 @@ public final class PermissionClickListener implements View.OnClickListener {
     private final String permission;
     private final int requestCode;
 
-    public PermissionClickListener(BasePermissionActivity basePermissionActivity, String str, int i, MaterialDialog materialDialog) {
+    public PermissionClickListener(BasePermissionActivity basePermissionActivity, String permission, int requestCode, MaterialDialog materialDialog) {
         this.activity = basePermissionActivity;
-        this.permission = str;
-        this.requestCode = i;
+        this.permission = permission;
+        this.requestCode = requestCode;
         this.dialog = materialDialog;
     }
 

@@ -22,8 +22,7 @@ class PermissionErrorToast implements Runnable {
         StringBuilder sb = new StringBuilder();
         sb.append(this.task.reader.context.getString(R.string.permission));
         sb.append(" ");
-        int i = 5 & 1;
         sb.append(this.task.reader.getString(R.string.error));
-        Toast.makeText(context, sb.toString(), 0).show();
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 }

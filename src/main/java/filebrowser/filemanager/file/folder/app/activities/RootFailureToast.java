@@ -18,6 +18,6 @@ class RootFailureToast implements Runnable {
     @Override
     public void run() {
         Context context = this.task.reader.context;
-        Toast.makeText(context, context.getResources().getString(R.string.root_failure), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.root_failure), Toast.LENGTH_SHORT).show();
     }
 }

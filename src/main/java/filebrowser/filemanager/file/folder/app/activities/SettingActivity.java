@@ -29,7 +29,7 @@ import java.util.Objects;
 public class SettingActivity extends BasePermissionActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     Toolbar toolbar;
     PrefsFragment prefsFragment;
-    public androidx.fragment.app.FragmentTransaction fragmentManager;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     int state = 0;
     public SettingsHelper helper;
     public int exitAfterPrefs = 0;
@@ -85,9 +85,9 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
                     edit.putBoolean("enabledisable", false);
                     edit.apply();
                 } else {
-                    SharedPreferences.Editor edit2 = this.prefsFragment.getPreferenceScreen().getSharedPreferences().edit();
-                    edit2.putBoolean("enabledisable", true);
-                    edit2.apply();
+                    SharedPreferences.Editor edit = this.prefsFragment.getPreferenceScreen().getSharedPreferences().edit();
+                    edit.putBoolean("enabledisable", true);
+                    edit.apply();
                 }
                 androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.remove(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.prefsfragment)));
@@ -107,7 +107,6 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
      */
     public void restartActivity(Activity activity) {
         if (activity != null) {
-            int i = 0 | 2;
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             activity.finish();
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -155,9 +154,9 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
                 edit.putBoolean("enabledisable", false);
                 edit.apply();
             } else {
-                SharedPreferences.Editor edit2 = this.prefsFragment.getPreferenceScreen().getSharedPreferences().edit();
-                edit2.putBoolean("enabledisable", true);
-                edit2.apply();
+                SharedPreferences.Editor edit = this.prefsFragment.getPreferenceScreen().getSharedPreferences().edit();
+                edit.putBoolean("enabledisable", true);
+                edit.apply();
             }
             androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(Objects.requireNonNull(getSupportFragmentManager().findFragmentById(R.id.prefsfragment)));
@@ -180,6 +179,6 @@ public class SettingActivity extends BasePermissionActivity implements ActivityC
      * EasyPermissions or the install-permission callback.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

@@ -66,10 +66,9 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
      * the splash finishes.
      */
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
-            builder.build().show();
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
             return;
         }
         finish();
@@ -80,8 +79,8 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
      * Check the permission
      */
     public void checkPermissionThen(SplashPermissionCallback permissionCallback) {
-        // The callback is stored first, so b() can resume it after an asynchronous request. It
-        // runs right away only when the permission is already held.
+        // The callback is stored first, so onPermissionsGranted() can resume it after an
+        // asynchronous request. It runs right away only when the permission is already held.
         this.permissionCallback = permissionCallback;
         if (checkPermission() && permissionCallback != null) {
 
@@ -90,7 +89,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         // With no stored callback nothing happens. Otherwise it resumes when the EasyPermissions
         // write-storage check passes, and finishes when it doesn't.
@@ -166,10 +165,9 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        Handler handler = new Handler();
         // finish() is posted, so it runs after the current message, once the start and the fade
         // have been queued.
-        handler.post(this::finish);
+        new Handler().post(this::finish);
     }
 
 
@@ -179,8 +177,8 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
         setContentView(R.layout.fm_activity_splash);
 
-        Typeface game_over = ResourcesCompat.getFont(this, R.font.lobster_1);
-        ((TextView) findViewById(R.id.app_name)).setTypeface(game_over);
+        Typeface font = ResourcesCompat.getFont(this, R.font.lobster_1);
+        ((TextView) findViewById(R.id.app_name)).setTypeface(font);
 
 
         db = AppConfig.getInstance().tinyDB;

@@ -20,7 +20,6 @@ class TextUpdateTask implements Runnable {
             if (this.owner.reader.fileContent.isEmpty()) {
                 this.owner.reader.editText.setHint(R.string.file_empty);
             } else {
-                int i = 7 & 3;
                 this.owner.reader.editText.setHint(null);
             }
         } catch (OutOfMemoryError unused) {

@@ -17,8 +17,7 @@ class DoneToast implements Runnable {
 
     @Override
     public void run() {
-        DocumentReader documentReader = this.reader;
-        Context context = documentReader.context;
-        Toast.makeText(context, documentReader.getString(R.string.done), Toast.LENGTH_SHORT).show();
+        Context context = this.reader.context;
+        Toast.makeText(context, this.reader.getString(R.string.done), Toast.LENGTH_SHORT).show();
     }
 }
